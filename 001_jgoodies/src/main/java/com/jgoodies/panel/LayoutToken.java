@@ -1,0 +1,4 @@
+package com.jgoodies.panel;
+
+class LayoutToken {
+}

@@ -1,0 +1,21 @@
+package com.jgoodies.skeleton.ui;
+
+import javax.swing.tree.TreeModel;
+
+/**
+ * A tree that configures its cell renderer.
+ * Updates the cell renderer on a laf update.
+ */
+final class NavigationTree extends com.jgoodies.c.d.f {
+
+	NavigationTree(TreeModel model) {
+		super(model);
+	}
+
+	@Override
+	public void updateUI() {
+		super.updateUI();
+		setCellRenderer(new NodeTreeCellRenderer());
+	}
+
+}

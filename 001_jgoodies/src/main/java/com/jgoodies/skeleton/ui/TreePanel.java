@@ -1,0 +1,112 @@
+package com.jgoodies.skeleton.ui;
+
+import com.jgoodies.app.Page;
+import com.jgoodies.resource.action.Application;
+import com.jgoodies.resource.action.ResourceMap;
+import com.jgoodies.panel.TitledPanel;
+import com.jgoodies.app.util.TreeUtils;
+import com.jgoodies.skeleton.model.ApplicationModel;
+import com.jgoodies.skeleton.model.MenuRegistry;
+import com.jgoodies.uifextras.ui.ScrollPanes;
+
+import java.awt.Dimension;
+
+import javax.swing.JComponent;
+import javax.swing.JTree;
+import javax.swing.tree.TreeModel;
+
+/**
+ * Displays the tree.
+ */
+final class TreePanel extends Page {
+    
+    private static final String[] STRINGS = { decode(prepare("")),
+            decode(prepare("")) };
+    
+    private static final ResourceMap resources = Application
+            .getResourceMap(TreePanel.class);
+    
+    private final MenuRegistry treeModel;
+    
+    private JTree tree;
+    
+    
+    TreePanel(ApplicationModel model) {
+        this.treeModel = model.getMenuRegistry();
+    }
+    
+    
+    private void createTree() {
+        tree = new TreeView( treeModel.getTreeModel(), null );
+        tree.setSelectionModel(treeModel.getSelectionModel());
+        tree.setRootVisible(false);
+        tree.setShowsRootHandles(false);
+        tree.setCellRenderer(new TreeNodeRenderer(null));
+        TreeUtils.expandAll(tree);
+    }
+    
+    private void addModelListener() {
+        treeModel.addPropertyChangeListener(
+                STRINGS[1], 
+                new TreeModelListener(this, null));
+    }
+
+    @Override
+    protected JComponent createContent() {
+        createTree();
+        addModelListener();
+        TitledPanel panel = new TitledPanel(
+                resources.toPackagePath(STRINGS[0]));
+        panel.setContent(ScrollPanes.wrap(tree));
+        panel.setActive(true);
+        panel.setMinimumSize(new Dimension(100, 100));
+        panel.setPreferredSize(new Dimension(100, 100));
+        return panel;
+    }
+
+
+    private void updateModel(TreeModel model) {
+        tree.setModel(model);
+        TreeUtils.expandAll(tree);
+    }
+    
+    
+    static void updateModel(TreePanel panel, TreeModel model) {
+        panel.updateModel(model);
+    }
+
+    private static char[] prepare(String s) {
+        char[] chars = s.toCharArray();
+        if (chars.length < 2) {
+            chars[0] ^= 0x3c;
+        }
+        return chars;
+    }
+
+    // Unmasks each character with a repeating five-value XOR key.
+    private static String decode(char[] chars) {
+        for (int i = 0; i < chars.length; i++) {
+            int key;
+            switch (i % 5) {
+                case 0:
+                    key = 69;
+                    break;
+                case 1:
+                    key = 37;
+                    break;
+                case 2:
+                    key = 125;
+                    break;
+                case 3:
+                    key = 116;
+                    break;
+                default:
+                    key = 60;
+                    break;
+            }
+            chars[i] = (char) (chars[i] ^ key);
+        }
+        return new String(chars).intern();
+    }
+    
+}

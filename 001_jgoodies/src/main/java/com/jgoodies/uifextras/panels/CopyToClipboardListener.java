@@ -1,0 +1,23 @@
+package com.jgoodies.uifextras.panels;
+
+import java.awt.datatransfer.StringSelection;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Copies the text of a {@link CopyableTextPanel} to the system clipboard.
+ */
+
+class CopyToClipboardListener implements ActionListener {
+
+    final CopyableTextPanel source;
+
+    CopyToClipboardListener(CopyableTextPanel source) {
+        this.source = source;
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        StringSelection selection = new StringSelection(CopyableTextPanel.getCopyText(source));
+        source.getToolkit().getSystemClipboard().setContents(selection, selection);
+    }
+}

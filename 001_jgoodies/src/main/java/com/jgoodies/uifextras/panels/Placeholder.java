@@ -1,0 +1,4 @@
+package com.jgoodies.uifextras.panels;
+
+class Placeholder {
+}

@@ -1,0 +1,10 @@
+package com.jgoodies.uifextras.panels;
+
+import java.net.URL;
+
+/**
+ * Provides the URL of the next tip.
+ */
+public interface TipProvider {
+    URL nextTip();
+}

@@ -1,0 +1,124 @@
+package com.jgoodies.uifextras.lookselect;
+
+import com.jgoodies.a.e.db;
+
+import java.beans.PropertyChangeListener;
+
+public final class LookConfigurationModel extends com.jgoodies.a.b.l {
+
+	private final com.jgoodies.a.b.m configurationsModel;
+	private final com.jgoodies.a.b.m themesModel;
+	private final com.jgoodies.a.d.b configurationSelection;
+	private final com.jgoodies.a.d.b themeSelection;
+	private PropertyChangeListener themeListener;
+
+	private final db model;
+
+	private static final String[] strings = { decodeString(toCharBuffer("")),
+			decodeString(toCharBuffer("")),
+			decodeString(toCharBuffer("")),
+			decodeString(toCharBuffer("")),
+			decodeString(toCharBuffer("")),
+			decodeString(toCharBuffer("")) };
+
+	public LookConfigurationModel(db model) {
+		super();
+		this.model = model;
+
+		configurationsModel = new com.jgoodies.a.b.m(com.jgoodies.c.e.c
+				.getLookConfigurations(), true);
+		com.jgoodies.a.b.n configurations = configurationsModel
+				.getValueModel(strings[1]);
+		com.jgoodies.a.b.n selectedConfiguration = configurationsModel
+				.getValueModel(strings[2]);
+		configurationSelection = new com.jgoodies.a.d.b(configurations,
+				selectedConfiguration);
+
+		themesModel = new com.jgoodies.a.b.m(selectedConfiguration, true);
+		com.jgoodies.a.b.n themes = themesModel.getValueModel(strings[4]);
+		com.jgoodies.a.b.n selectedTheme = themesModel.getValueModel(strings[3]);
+		themeSelection = new com.jgoodies.a.d.b(themes, selectedTheme);
+		bindListeners();
+
+	}
+
+	private void bindListeners() {
+		getConfigurationSelection().addPropertyChangeListener(strings[0],
+				new ConfigurationSelectionHandler(this));
+		themeListener = new ThemeSelectionHandler(this);
+		getThemeSelection().addPropertyChangeListener(strings[0], themeListener);
+		model.addValueChangeListener(new ModelChangeHandler(this));
+	}
+
+	public com.jgoodies.a.d.b getConfigurationSelection() {
+		return configurationSelection;
+	}
+
+	public com.jgoodies.a.d.b getThemeSelection() {
+		return themeSelection;
+	}
+
+	public com.jgoodies.c.e.a_2 getSelectedConfiguration() {
+		return (com.jgoodies.c.e.a_2) configurationSelection
+				.getSelection();
+	}
+
+	private void fireConfigurationChanged(com.jgoodies.c.e.a_2 configuration) {
+		a(strings[5], null, configuration);
+	}
+
+	private void saveLookConfigurations() {
+		com.jgoodies.c.e.c.setLookConfigurations((com.jgoodies.c.e.b) configurationsModel
+				.getBean());
+		configurationsModel.setBean(com.jgoodies.c.e.c
+				.getLookConfigurations());
+	}
+
+	private void reloadLookConfigurations() {
+		configurationsModel.setBean(com.jgoodies.c.e.c.getLookConfigurations());
+	}
+
+	// Access for the selection and model change handlers
+
+	static PropertyChangeListener themeListenerOf(LookConfigurationModel lookModel) {
+		return lookModel.themeListener;
+	}
+
+	static com.jgoodies.a.d.b themeSelectionOf(LookConfigurationModel lookModel) {
+		return lookModel.themeSelection;
+	}
+
+	static com.jgoodies.a.b.m themesModelOf(LookConfigurationModel lookModel) {
+		return lookModel.themesModel;
+	}
+
+	static void configurationChanged(LookConfigurationModel lookModel,
+			com.jgoodies.c.e.a_2 configuration) {
+		lookModel.fireConfigurationChanged(configuration);
+	}
+
+	static void save(LookConfigurationModel lookModel) {
+		lookModel.saveLookConfigurations();
+	}
+
+	static void reload(LookConfigurationModel lookModel) {
+		lookModel.reloadLookConfigurations();
+	}
+
+	private static char[] toCharBuffer(String s) {
+		char[] ret = s.toCharArray();
+		if (ret.length < 2) {
+			ret[0] ^= '5';
+		}
+		return ret;
+	}
+
+	private static String decodeString(char[] cryptic) {
+		for (int i = 0, n = cryptic.length; i < n; i++) {
+			cryptic[i] ^= (char) ((i % 5) == 0 ? 'k' : (i % 5) == 1 ? 'a' : (i % 5) == 2 ? 'N' : (i % 5) == 3 ? 16 - 3
+						: '5');
+		}
+		return new String(cryptic).intern();
+	}
+
+}

@@ -1,0 +1,136 @@
+package com.jgoodies.validation.demo.views;
+
+import com.jgoodies.a.e.db;
+import com.jgoodies.c.g.g;
+import com.jgoodies.c.n;
+import com.jgoodies.validation.demo.model.Example;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+
+final class DetailPanel extends n {
+    
+    // Fields ***************************************************************
+    
+    private final db model;
+    
+    
+
+    // i18n Messages **********************************************************
+
+    private static final String label;
+    
+    
+
+    // Instance Creation ****************************************************
+
+    DetailPanel(db model) {
+        this.model = model;
+    }
+    
+
+    // Listening to Model Changes ********************************************
+    
+    private void addListener() {
+        model.addValueChangeListener(new DetailListener(this));
+    }
+
+
+    // Builds And Configures ************************************************
+    
+    @Override
+    protected JComponent b() {
+        addListener();
+        g panel = new g(null, DetailPanel.label);
+        showValue(panel, (Example)model.getValue());
+        return panel;
+    }
+    
+    
+	// Invokes the example's build method on its builder by reflection.
+	private JComponent buildComponent(Example anActionBuilder) {
+		Object target = anActionBuilder.getBuilder();
+		String methodName = anActionBuilder.getBuildMethodName();
+                try {
+			return (JComponent) target.getClass().getMethod(methodName, (Class<?>[])null)
+					.invoke(target, (Object[])null);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return emptyPanel;
+		}
+	}
+    
+
+    private void showValue(g panel, Example anActionBuilder) {
+        panel.a(anActionBuilder == null ? emptyPanel : buildComponent(anActionBuilder));
+
+        panel.revalidate();
+        panel.repaint();
+    }
+    
+
+    // A Trivial Empty Panel ************************************************
+
+    private static final JPanel emptyPanel = new JPanel(null);
+
+    
+    
+    // Inner Classes ********************************************************
+    
+    private final static class DetailListener implements PropertyChangeListener {
+        
+        final DetailPanel detailPanel;
+        
+        private DetailListener(DetailPanel detailPanel) {
+            this.detailPanel = detailPanel;
+        }
+
+        public void propertyChange(PropertyChangeEvent e) {
+            detailPanel.showValue((g) detailPanel.a(), 
+                    (Example)e.getNewValue());
+        }
+
+    }
+
+
+    static {
+        label = decode(prepareChars(""));
+    }
+    
+    
+    // Helper Methods *******************************************************
+
+    private static char[] prepareChars(String text) {
+        char[] chars = text.toCharArray();
+        if (chars.length < 2)
+            chars[0] ^= 'L';
+        return chars;
+    }
+
+
+    private static String decode(char[] chars) {
+        for (int i = 0, length = chars.length; i < length; i++) {
+            switch (i % 5) {
+            case 0:
+                chars[i] ^= 0x60;
+                break;
+            case 1:
+                chars[i] ^= 0x3c;
+                break;
+            case 2:
+                chars[i] ^= 0x6f;
+                break;
+            case 3:
+                chars[i] ^= 0x29;
+                break;
+            default:
+                chars[i] ^= 0x4c;
+                break;
+            }
+        }
+        return new String(chars).intern();
+    }
+}

@@ -1,0 +1,8 @@
+package com.jgoodies.bookfinder.model;
+
+/**
+ * Empty marker class.
+ * 
+ */
+class AccessTag {
+}

@@ -1,0 +1,8 @@
+package com.jgoodies.bookfinder.service;
+
+/**
+ * Empty marker class.
+ * 
+ */
+class PackageAccessTag {
+}

@@ -1,0 +1,24 @@
+package com.jgoodies.bookfinder.view;
+
+import com.jgoodies.bookfinder.model.MainModel;
+
+import javax.swing.JComponent;
+import javax.swing.JList;
+import javax.swing.ListCellRenderer;
+
+/**
+ * Builds a card list for the filtered Book list.
+ */
+final class BookCardListBuilder {
+
+	private JList list;
+
+	JComponent buildList(MainModel model) {
+		com.jgoodies.b.d.b listModel = model.getSelectionInFilteredBook();
+		ListCellRenderer cellRenderer = new BookCardRenderer(list, null);
+		list = com.jgoodies.b.a.e.createList(listModel, cellRenderer);
+
+		return list;
+	}
+
+}

@@ -1,0 +1,257 @@
+package com.jgoodies.bookfinder.view;
+
+import com.jgoodies.bookfinder.model.MainModel;
+import com.jgoodies.application.core.Application;
+
+import java.awt.BorderLayout;
+import java.awt.Dimension;
+import java.util.prefs.Preferences;
+
+import javax.swing.BorderFactory;
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JSplitPane;
+
+/**
+ * Builds the main panel with the header, the search, results and details
+ * views and a status bar.
+ */
+final class MainPanel extends com.jgoodies.d.n {
+
+	private static final Dimension preferredSize = new Dimension(700, 540);
+
+	private final MainModel model;
+
+	private HeaderPanel headerPanel;
+	private SearchPanel searchPanel;
+	private ResultsViewPanel resultsPanel;
+	private DetailsPanel detailsPanel;
+
+	private JSplitPane mainSplit;
+	private JSplitPane detailSplit;
+
+	private static final com.jgoodies.d.b.l resources = Application.a(MainPanel.class);
+
+	// Instance Creation ******************************************************
+
+	/**
+	 * Constructs a <code>MainPanel</code> using the given model.
+	 * 
+	 * @param model
+	 *            the application's main model
+	 */
+	MainPanel(MainModel model) {
+		this.model = model;
+	}
+
+	// Accessors **************************************************************
+
+	JComponent getHeaderComponent() {
+		return headerPanel.a();
+	}
+
+	JComponent getSearchComponent() {
+		return searchPanel.a();
+	}
+
+	SearchPanel getSearchPanel() {
+		return searchPanel;
+	}
+
+	JComponent getResultsComponent() {
+		return resultsPanel.a();
+	}
+
+	JComponent getDetailsComponent() {
+		return detailsPanel.a();
+	}
+
+	public boolean isDetailsShowing() {
+		return detailSplit.getTopComponent() != null;
+	}
+
+	// Behavior ***************************************************************
+
+	/**
+	 * Shows or hides the details view.
+	 */
+	private void setDetailsShowing(boolean newDetailsShowing) {
+		if (isDetailsShowing() == newDetailsShowing) {
+			return;
+		}
+
+		if (newDetailsShowing) {
+			mainSplit.setRightComponent(detailSplit);
+			detailSplit.setTopComponent(resultsPanel.a());
+			if (!MainFrame.debugFlag)
+				return;
+		}
+
+		detailSplit.setTopComponent(null);
+		mainSplit.setRightComponent(resultsPanel.a());
+	}
+
+	// Listener Updating ******************************************************
+
+	private void createPanels() {
+		headerPanel = new HeaderPanel(model);
+		searchPanel = new SearchPanel(model.getSearchModel());
+		resultsPanel = new ResultsViewPanel(model);
+		detailsPanel = new DetailsPanel(model
+				.getDetailsModel());
+	}
+
+	private void addPreferenceListeners() {
+		model.getUISettingsModel().addPropertyChangeListener(strings[5],
+				new BooleanPropertyListener(this, null));
+	}
+
+	// Component Building *****************************************************
+
+	@Override
+	protected JComponent b() {
+		createPanels();
+		addPreferenceListeners();
+
+		JPanel panel = new LayoutPanel(this, new BorderLayout(), null);
+		panel.add(headerPanel.a(), strings[0]);
+		panel.add(createMainSplit(), strings[1]);
+		panel.add(createStatusBar(), strings[2]);
+		panel.setPreferredSize(preferredSize);
+		return panel;
+	}
+
+	private JComponent createMainSplit() {
+		mainSplit = com.jgoodies.uifextras.f.f.a(JSplitPane.HORIZONTAL_SPLIT,
+			searchPanel.a(), createDetailSplit(), 0.0d);
+		mainSplit.setBorder(BorderFactory.createEmptyBorder(6, 4, 0, 4));
+		return mainSplit;
+	}
+
+	private JComponent createDetailSplit() {
+		resultsPanel.a().setMinimumSize(new Dimension(200, 50));
+		resultsPanel.a().setPreferredSize(new Dimension(300, 100));
+		detailSplit = com.jgoodies.uifextras.f.f.a(JSplitPane.VERTICAL_SPLIT,
+				resultsPanel.a(), detailsPanel.a(), 0.2d);
+		return detailSplit;
+	}
+
+	/**
+	 * Creates, configures and returns the status bar panel that holds
+	 * a status label.
+	 *
+	 * @return the configured panel with a status label
+	 */
+	private JPanel createStatusBar() {
+		JLabel statusMessageLabel = com.jgoodies.uifextras.f.f.b(
+				resources.a(strings[6]));
+
+		JPanel bar = new JPanel(new BorderLayout());
+		bar.setBorder(BorderFactory.createEmptyBorder(2, 6, 2, 3));
+
+		bar.add(statusMessageLabel, strings[7]);
+		return bar;
+	}
+
+	// Persistence ************************************************************
+
+	/**
+	 * Restores saved state.
+	 */
+	protected void restoreState(Preferences prefs) {
+		setDetailsShowing(model.getUISettingsModel().isShowingDetails());
+
+		int savedMainDivider = prefs.getInt(strings[4], -1);
+		int savedRightDivider = prefs.getInt(strings[3], -1);
+
+		if (savedMainDivider > 100
+				&& savedMainDivider < a().getWidth() - 50)
+			;
+
+		if (savedRightDivider > 100
+				&& savedRightDivider < a().getHeight() - 50)
+			;
+	}
+
+	/**
+	 * Saves relevant state.
+	 */
+	protected void saveState(Preferences prefs) {
+
+		// Remember the current main divider
+		int mainDivider = mainSplit.getDividerLocation();
+
+		// Remember the current right divider
+		int rightDivider = detailSplit.getDividerLocation();
+
+		// Save the current locations of both dividers
+		prefs.putInt(strings[4], mainDivider);
+		prefs.putInt(strings[3], rightDivider);
+	}
+
+	// Access for the helper classes ******************************************
+
+	static JSplitPane getDetailSplit(MainPanel panel) {
+		return panel.detailSplit;
+	}
+
+	static void setDetailsShowingOf(MainPanel panel, boolean showing) {
+		panel.setDetailsShowing(showing);
+	}
+
+	// Convenience Methods ****************************************************
+
+	private static final String[] strings = {
+
+		decodeStrings(xorChars("")),
+		decodeStrings(xorChars("")),
+		decodeStrings(xorChars("")),
+		decodeStrings(xorChars("")),
+		decodeStrings(xorChars("")),
+		decodeStrings(xorChars("")),
+		decodeStrings(xorChars("")),
+		decodeStrings(xorChars(""))
+	};
+
+	/**
+	 * Converts the encoded text to characters; a single character is
+	 * pre-masked.
+	 */
+	private static char[] xorChars(String s) {
+		char[] chars = s.toCharArray();
+		if (chars.length < 2) {
+			chars[0] ^= 0x1a;
+		}
+		return chars;
+	}
+
+	/**
+	 * Decodes the characters with a repeating five-value XOR key.
+	 */
+	private static String decodeStrings(char[] chars) {
+		for (int i = 0; i < chars.length; i++) {
+			int key;
+			switch (i % 5) {
+			case 0:
+				key = 93;
+				break;
+			case 1:
+				key = 38;
+				break;
+			case 2:
+				key = 80;
+				break;
+			case 3:
+				key = 99;
+				break;
+			default:
+				key = 26;
+				break;
+			}
+			chars[i] = (char) (chars[i] ^ key);
+		}
+		return new String(chars).intern();
+	}
+
+}

@@ -1,0 +1,102 @@
+package com.jgoodies.d.i;
+
+import com.jgoodies.b.e.db;
+import com.jgoodies.b.e.q;
+
+import java.awt.Dimension;
+import java.awt.Window;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+import java.util.prefs.Preferences;
+
+import javax.swing.JFrame;
+
+/**
+ * Tracks the state of a frame by observing its resize and move events.
+ */
+public final class a_2 extends ComponentAdapter {
+
+	/**
+	 * The window whose bounds are tracked.
+	 */
+	private final Window a;
+
+    
+	private db b_2;
+
+	/**
+	 * @param w the frame to keep track the bounds and extended state
+	 */
+	public a_2(JFrame w) {
+		this.a = w;
+		a();
+	}
+
+	
+    /**
+	 * Creates the bounds holder and registers a listener on it.
+     */
+    private void a() {
+    	b_2 = new q();
+        new com.jgoodies.b.e.o(b_2, 50, true).addValueChangeListener(new n(this, null));
+    }
+
+    /**
+     * When the window moved we want to remember the bounds.
+     */
+    @Override
+	public void componentMoved(ComponentEvent ce) {
+        if (a instanceof JFrame) {
+            JFrame f = (JFrame) a;
+            b_2.setValue(f.getBounds());
+        }
+    }
+
+    /**
+     * When the window resized, keeps it at least at the returned size
+     * and stores the frame state in the application preferences.
+     */
+    @Override
+	public void componentResized(ComponentEvent ce) {
+    	
+        final Dimension size = l.d(a);
+        if (size != null) {
+            a.setSize(
+            		Math.max(size.width, a.getWidth()), 
+            		Math.max(size.height, a.getHeight()));
+        }
+ 
+    	
+        if (a instanceof JFrame) {
+            JFrame frame = (JFrame) a;
+            Preferences ea = com.jgoodies.d.b.b.a().g(); 
+            l.a(ea, frame);
+            l.b(ea, frame);
+        }
+    }
+
+
+    /**
+     * Stores the frame state in the application preferences.
+     */
+    private void b() {
+        if (a instanceof JFrame) {
+            JFrame frame = (JFrame) a;
+            Preferences ea = com.jgoodies.d.b.b.a().g();
+            l.a(ea, frame);
+            l.b(ea, frame);
+        }
+    }
+
+
+
+    /**
+     * Stores the frame state of the given tracker.
+     *
+     * @param wbt the tracker whose frame state is stored
+     */
+    static void a(a_2 wbt) {
+        wbt.b();
+    }
+
+}

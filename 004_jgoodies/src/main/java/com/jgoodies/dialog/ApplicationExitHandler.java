@@ -1,0 +1,34 @@
+package com.jgoodies.dialog;
+
+import com.jgoodies.application.core.g;
+
+import java.util.EventObject;
+
+final class ApplicationExitHandler implements g {
+
+    final BaseFrame frame;
+
+
+    private ApplicationExitHandler(BaseFrame frame) {
+        this.frame = frame;
+    }
+
+
+    @Override
+    public boolean applicationExitAllowed(EventObject event) {
+        return true;
+    }
+
+
+    @Override
+    public void applicationExiting() {
+        frame.onCloseHook();
+    }
+
+
+    ApplicationExitHandler(BaseFrame frame, ApplicationListenerToken token) {
+        this(frame);
+    }
+
+
+}

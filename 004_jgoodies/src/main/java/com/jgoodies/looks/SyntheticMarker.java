@@ -1,0 +1,8 @@
+package com.jgoodies.looks;
+
+class SyntheticMarker {
+
+	SyntheticMarker() {
+		;
+	}
+}

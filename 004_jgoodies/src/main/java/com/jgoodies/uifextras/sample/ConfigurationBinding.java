@@ -1,0 +1,138 @@
+package com.jgoodies.uifextras.sample;
+
+import com.jgoodies.b.b.i;
+import com.jgoodies.b.b.j;
+import com.jgoodies.b.b.k;
+import com.jgoodies.b.e.db;
+
+import java.beans.PropertyChangeListener;
+
+/**
+ * A binding between this sample's model, the LAF configurations and Themes.
+ * 
+ *
+ */
+public final class ConfigurationBinding extends i {
+	
+	
+	private final db model;
+    private final j  configurations;
+    private final j  themeModel;
+    private final com.jgoodies.b.d.b  configurationSelection;
+    private final com.jgoodies.b.d.b  themeSelection;
+	private PropertyChangeListener themeListener;
+	private static final String[] strings = { decrypt(toChars("")),
+			decrypt(toChars("")), decrypt(toChars("")), decrypt(toChars("")),
+			decrypt(toChars("")), decrypt(toChars("")) };
+
+	public ConfigurationBinding(db model) {
+		this.model = model;
+        this.configurations = new j<>(
+        		com.jgoodies.d.e.c.getLookConfigurations(), true);
+        k listModel    = configurations.getValueModel(strings[0]);
+        k selectionModel = configurations.getValueModel(strings[1]);
+        configurationSelection = new com.jgoodies.b.d.b<>(listModel, selectionModel);
+        themeModel = new j<>(selectionModel, true);
+        k themeListModel        = themeModel.getValueModel(strings[3]);
+        k         themeSelectionModel      = themeModel.getValueModel(strings[2]);
+        themeSelection = new com.jgoodies.b.d.b<>(themeListModel, themeSelectionModel);
+        attachListeners();    
+	}
+	
+	private void attachListeners() {		
+		getConfigurationSelection().addPropertyChangeListener(
+				strings[5], new ConfigurationSelectionHandler(this, null));
+		themeListener = new ThemeSelectionHandler(this, null);
+		getThemeSelection().addPropertyChangeListener(strings[5], themeListener);
+		model.addValueChangeListener(new ModelChangeHandler(this, null));
+	}
+
+    public com.jgoodies.b.d.b getConfigurationSelection() {
+        return configurationSelection;
+    }
+    
+    public com.jgoodies.b.d.b getThemeSelection() {
+        return themeSelection;
+    }
+
+	public com.jgoodies.d.e.a_2 getSelectedConfiguration() {
+		return (com.jgoodies.d.e.a_2) configurationSelection
+				.getSelection();
+	}
+
+    private void fireSelectedConfiguration(com.jgoodies.d.e.a_2 value) {        
+        a(strings[4], null, value);
+    }
+
+    private void applyLookConfigurations() {
+        com.jgoodies.d.e.c.setLookConfigurations(
+                (com.jgoodies.d.e.b) configurations.getBean());
+        configurations.setBean(
+                com.jgoodies.d.e.c.getLookConfigurations());
+    }
+
+    private void refreshLookConfigurations() {
+        configurations.setBean(
+                com.jgoodies.d.e.c.getLookConfigurations());
+    }
+
+    // Accessors for the listeners
+    static PropertyChangeListener themeListener(ConfigurationBinding binding) {
+        return binding.themeListener;
+    }
+
+    static com.jgoodies.b.d.b themeSelection(ConfigurationBinding binding) {
+        return binding.themeSelection;
+    }
+
+    static j themeModel(ConfigurationBinding binding) {
+        return binding.themeModel;
+    }
+
+    static void fireSelectedConfiguration(ConfigurationBinding binding, com.jgoodies.d.e.a_2 value) {
+        binding.fireSelectedConfiguration(value);
+    }
+
+    static void applyLookConfigurations(ConfigurationBinding binding) {
+        binding.applyLookConfigurations();
+    }
+
+    static void refreshLookConfigurations(ConfigurationBinding binding) {
+        binding.refreshLookConfigurations();
+    }
+
+    private static char[] toChars(String s) {
+		char[] ca = s.toCharArray();
+		if (ca.length < 2) {
+			ca[0] ^= 0x19;
+		}
+		return ca;
+	}
+
+	private static String decrypt(char[] encrypted) {
+		char[] ca = encrypted;
+		for (int i = 0, m = ca.length; i < m; i++) {
+			char base = ca[i];
+			int key;
+			switch (i % 5) {
+			case 0:
+				key = 0x1a;
+				break;
+			case 1:
+				key = 0x49;
+				break;
+			case 2:
+				key = 0x43;
+				break;
+			case 3:
+				key = 0x70;
+				break;
+			default:
+				key = 0x19;
+			}
+			ca[i] = (char) (base ^ key);
+		}
+		return new String(ca).intern();
+	}
+
+}
