@@ -1,0 +1,60 @@
+package com.jgoodies.common.bean;
+
+import java.beans.PropertyChangeListener;
+import java.beans.PropertyChangeSupport;
+
+/**
+ * The bean base of the whole program: bound properties through a
+ * {@link PropertyChangeSupport} that subclasses may replace.
+ */
+public abstract class Bean {
+
+	private transient PropertyChangeSupport changeSupport;
+
+
+	/**
+	 * Creates the support that fires this bean's property changes.
+	 */
+	protected PropertyChangeSupport createPropertyChangeSupport(Object bean) {
+		return new PropertyChangeSupport(bean);
+	}
+
+
+	private PropertyChangeSupport support() {
+		if (changeSupport == null) {
+			changeSupport = createPropertyChangeSupport(this);
+		}
+		return changeSupport;
+	}
+
+
+	public void addPropertyChangeListener(PropertyChangeListener listener) {
+		support().addPropertyChangeListener(listener);
+	}
+
+
+	public void removePropertyChangeListener(PropertyChangeListener listener) {
+		support().removePropertyChangeListener(listener);
+	}
+
+
+	public void addPropertyChangeListener(String propertyName, PropertyChangeListener listener) {
+		support().addPropertyChangeListener(propertyName, listener);
+	}
+
+
+	public void removePropertyChangeListener(String propertyName, PropertyChangeListener listener) {
+		support().removePropertyChangeListener(propertyName, listener);
+	}
+
+
+	protected void firePropertyChange(String propertyName, Object oldValue, Object newValue) {
+		support().firePropertyChange(propertyName, oldValue, newValue);
+	}
+
+
+	protected void firePropertyChange(String propertyName, boolean oldValue, boolean newValue) {
+		support().firePropertyChange(propertyName, oldValue, newValue);
+	}
+
+}
