@@ -56,7 +56,7 @@ final class o extends AbstractAction {
 
 	private static char[] z(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= (char) 122;
 		}
 		return chars;

@@ -626,7 +626,7 @@ public abstract class p extends JDialog {
 	
 		private static char[] z(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= (char) 18;
 		}
 		return chars;

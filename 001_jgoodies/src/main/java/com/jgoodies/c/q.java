@@ -154,7 +154,7 @@ public abstract class q extends JFrame {
 	
 	private static char[] z(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= (char) 5;
 		}
 		return chars;

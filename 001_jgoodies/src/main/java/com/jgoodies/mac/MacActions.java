@@ -112,7 +112,7 @@ public final class MacActions {
 
 	private static char[] xorChars(String string, int key) {
 		final char[] chars = string.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= key;
 		return chars;
 	}

@@ -51,7 +51,7 @@ final class MacAppHandler extends ApplicationAdapter {
 
 	private static char[] xorChars(String string) {
 		final char[] chars = string.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= 49;
 		return chars;
 	}

@@ -69,7 +69,7 @@ final class SeparatorBorder extends AbstractBorder {
 
 	private static char[] xorChars(String string, int key) {
 		final char[] chars = string.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= key;
 		}
 		return chars;

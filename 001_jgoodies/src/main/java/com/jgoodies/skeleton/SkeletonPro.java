@@ -160,7 +160,7 @@ public final class SkeletonPro extends DefaultUIFApplication {
 
 	private static char[] encodeChars(String value) {
 		char[] chars = value.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = (char) (chars[0] ^ 122);
 		}
 		return chars;

@@ -65,7 +65,7 @@ public final class ComponentRefresher {
 
     private static char[] toXorChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) chars[0] ^= 21;
+        if (chars.length == 1) chars[0] ^= 21;
         return chars;
     }
 

@@ -132,7 +132,7 @@ public final class LookAndFeelKind implements Condition, Serializable {
 
     private static char[] toXorChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) chars[0] ^= 125;
+        if (chars.length == 1) chars[0] ^= 125;
         return chars;
     }
 

@@ -102,7 +102,7 @@ public final class SystemInfo {
 
     private static char[] toXorChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) chars[0] ^= 43;
+        if (chars.length == 1) chars[0] ^= 43;
         return chars;
     }
 

@@ -72,7 +72,7 @@ public final class Profiler {
 
     private static char[] toXorChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) chars[0] ^= 50;
+        if (chars.length == 1) chars[0] ^= 50;
         return chars;
     }
 

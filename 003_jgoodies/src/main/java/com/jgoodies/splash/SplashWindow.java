@@ -168,7 +168,7 @@ public final class SplashWindow extends Window implements SplashProvider {
 
     private static char[] toXorChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) chars[0] ^= 11;
+        if (chars.length == 1) chars[0] ^= 11;
         return chars;
     }
 

@@ -166,7 +166,7 @@ public final class BookFinder extends DefaultUIFApplication {
 		char[] chars = encodedString.toCharArray();
 
 		// 如果太短, 无法支持掩盖, 使用(新)缺省掩盖
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x7C;
 		}
 

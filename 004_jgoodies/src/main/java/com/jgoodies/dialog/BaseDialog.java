@@ -614,7 +614,7 @@ public abstract class BaseDialog extends JDialog{
 
     private static char[] toXorChars(String arg) {
         char[] encryptedChars = arg.toCharArray();
-        if(encryptedChars.length < 2) encryptedChars[0] ^= 0x5b;
+        if(encryptedChars.length == 1) encryptedChars[0] ^= 0x5b;
         return encryptedChars;
     }
     

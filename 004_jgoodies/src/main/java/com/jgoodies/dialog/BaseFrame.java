@@ -144,7 +144,7 @@ public abstract class BaseFrame extends JFrame{
 
     private static char[] toXorChars(String arg) {
         char[] encryptedChars = arg.toCharArray();
-        if(encryptedChars.length < 2) encryptedChars[0] ^= 0x1f;
+        if(encryptedChars.length == 1) encryptedChars[0] ^= 0x1f;
         return encryptedChars;
     }
     

@@ -74,7 +74,7 @@ final class DialogAction extends AbstractAction {
 
     private static char[] toXorChars(String arg) {
         char[] encryptedChars = arg.toCharArray();
-        if(encryptedChars.length < 2) encryptedChars[0] ^= 0x17;
+        if(encryptedChars.length == 1) encryptedChars[0] ^= 0x17;
         return encryptedChars;
     }
     

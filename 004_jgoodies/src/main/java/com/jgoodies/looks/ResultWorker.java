@@ -79,7 +79,7 @@ public abstract class ResultWorker<T, V> extends BackgroundWorker<T, V> {
 
 	private static char[] decodeChars(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x7e;
 		}
 		return chars;

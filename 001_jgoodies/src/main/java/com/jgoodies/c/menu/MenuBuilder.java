@@ -152,7 +152,7 @@ public final class MenuBuilder {
     // Decodes the string constants
     private static char[] toXorChars(String value) {
         char[] chars = value.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x65;
         }
         return chars;

@@ -137,7 +137,7 @@ public final class BorderlessSplitPane extends JSplitPane {
     // Decodes the string constants
     private static char[] toXorChars(String value) {
         char[] chars = value.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x20;
         }
         return chars;

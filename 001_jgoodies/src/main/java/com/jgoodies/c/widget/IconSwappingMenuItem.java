@@ -214,7 +214,7 @@ public final class IconSwappingMenuItem extends JMenuItem {
     // Decodes the string constants
     private static char[] toXorChars(String value) {
         char[] chars = value.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x2d;
         }
         return chars;

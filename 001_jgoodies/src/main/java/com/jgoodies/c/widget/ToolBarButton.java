@@ -266,7 +266,7 @@ public class ToolBarButton extends JButton {
     // Decodes the string constants
     private static char[] toXorChars(String value) {
         char[] chars = value.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x7f;
         }
         return chars;

@@ -348,7 +348,7 @@ public final class WindowUtils {
     
     private static char[] decodeChars(String enc) {
         char[] result = enc.toCharArray();
-        if (result.length >= 2)
+        if (result.length != 1)
             return result;
         result[0] = (char) (result[0] ^ 47);
         return result;

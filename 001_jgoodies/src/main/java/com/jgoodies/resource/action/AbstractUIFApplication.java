@@ -239,7 +239,7 @@ public abstract class AbstractUIFApplication extends Application {
     
 	private static char[] decodeChars(String s) {
 		char[] temp = s.toCharArray();
-		if (temp.length < 2) {
+		if (temp.length == 1) {
 			temp[0] = (char) (temp[0] ^ 0x5c);
 		}
 

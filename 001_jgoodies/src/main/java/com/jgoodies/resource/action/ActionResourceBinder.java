@@ -238,7 +238,7 @@ public final class ActionResourceBinder {
 	 * ****************************************************************************** */
 	private static char[] decodeChars(String s) {
 		char[] temp = s.toCharArray();
-		if(temp.length < 2) {
+		if(temp.length == 1) {
 			temp[0] = (char) (temp[0] ^ '^');
 		}
 		return temp;

@@ -216,7 +216,7 @@ public abstract class Application extends Model {
 	 * ****************************************************************************** */
 	private static char[] decodeChars(String s) {
 		char[] temp = s.toCharArray();
-		if(temp.length < 2) {
+		if(temp.length == 1) {
 			temp[0] = (char) (temp[0] ^ '\n');
 		}
 		return temp;

@@ -302,7 +302,7 @@ public final class ApplicationContext extends Model {
 	 * ****************************************************************************** */
 	private static char[] decodeChars(String s) {
 		char[] temp = s.toCharArray();
-		if(temp.length < 2) {
+		if(temp.length == 1) {
 			temp[0] = (char) (temp[0] ^ 0x1e);
 		}
 		return temp;

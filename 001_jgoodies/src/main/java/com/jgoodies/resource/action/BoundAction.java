@@ -69,7 +69,7 @@ final class BoundAction extends AbstractAction {
 	
     private static char[] toXorChars(String string) {
         char[] chars = string.toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
             chars[0] ^= 0x75;
         return chars;
     }

@@ -378,7 +378,7 @@ final class DefaultValueConverter
 	// Decoding of the obfuscated message strings.
 	private static char[] decodeChars(String chars) {
 		char[] result = chars.toCharArray();
-		if (result.length < 2)
+		if (result.length == 1)
 			result[0] ^= 0x42;
 		return result;
 	}

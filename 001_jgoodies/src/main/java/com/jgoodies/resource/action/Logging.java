@@ -78,7 +78,7 @@ final class Logging {
 	 * ****************************************************************************** */
 	private static char[] decodeChars(String s) {
 		char[] temp = s.toCharArray();
-		if(temp.length < 2) {
+		if(temp.length == 1) {
 			temp[0] = (char) (temp[0] ^ '>');
 		}
 		return temp;

@@ -92,7 +92,7 @@ final class ResourceActionMap extends ActionMap {
 
 	private static char[] toXorChars(String string) {
 		char[] chars = string.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= 0x12;
 		return chars;
 	}

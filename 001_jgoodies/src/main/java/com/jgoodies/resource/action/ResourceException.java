@@ -37,7 +37,7 @@ public final class ResourceException extends RuntimeException {
 	
     private static char[] toXorChars(String string) {
       char[] chars = string.toCharArray();
-      if (chars.length < 2)
+      if (chars.length == 1)
           chars[0] ^= 0x6;
       return chars;
   }

@@ -481,7 +481,7 @@ public final class ResourceMap {
 	
     private static char[] toXorChars(String string) {
         char[] chars = string.toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
             chars[0] ^= 0x4e;
         return chars;
     }

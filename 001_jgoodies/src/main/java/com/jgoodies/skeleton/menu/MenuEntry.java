@@ -77,7 +77,7 @@ public final class MenuEntry {
 
     private static char[] prepareChars(String original) {
         char[] chars = original.toCharArray();
-        if (chars.length < 2) chars[0] ^= 'c';
+        if (chars.length == 1) chars[0] ^= 'c';
         return chars;
     }
 

@@ -146,7 +146,7 @@ public final class MenuTree {
 
     private static char[] prepareChars(String original) {
         char[] chars = original.toCharArray();
-        if (chars.length < 2) chars[0] ^= 'E';
+        if (chars.length == 1) chars[0] ^= 'E';
         return chars;
     }
 

@@ -104,7 +104,7 @@ public class Attribute extends i {
 
 	private static char[] toChars(String value) {
 		char[] chars = value.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = (char) (chars[0] ^ 59);
 		}
 		return chars;

@@ -99,7 +99,7 @@ public class Document2 extends i {
 
 	private static char[] toChars(String value) {
 		char[] chars = value.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = (char) (chars[0] ^ 124);
 		}
 		return chars;

@@ -108,7 +108,7 @@ public final class SampleDocuments {
 
 	private static char[] toChars(String value) {
 		char[] chars = value.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = (char) (chars[0] ^ 87);
 		}
 		return chars;

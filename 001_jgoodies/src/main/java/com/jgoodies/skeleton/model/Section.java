@@ -173,7 +173,7 @@ public class Section extends i {
 
 	private static char[] toChars(String value) {
 		char[] chars = value.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = (char) (chars[0] ^ 94);
 		}
 		return chars;

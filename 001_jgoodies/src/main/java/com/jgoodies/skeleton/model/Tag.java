@@ -132,7 +132,7 @@ public class Tag extends i {
 
 	private static char[] toChars(String value) {
 		char[] chars = value.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = (char) (chars[0] ^ 56);
 		}
 		return chars;

@@ -133,7 +133,7 @@ public final class DescriptionForm extends PageBase {
     
     private static char[] toXorChars(String s) {
         char[] data = s.toCharArray();
-        if(data.length<2) data[0] ^= 0x13;
+        if(data.length==1) data[0] ^= 0x13;
         return data;
     }
     

@@ -203,7 +203,7 @@ public final class DetailsPage extends PageBase {
      */
     private static char[] prepareChars(String s) {
         char[] chars = s.toCharArray();
-        if ((int) s.chars().count() < 2) {
+        if ((int) s.chars().count() == 1) {
             chars[0] ^= '7';
         }
         return chars;

@@ -155,7 +155,7 @@ public final class ItemForm extends PageBase {
     
     private static char[]  toXorChars(String s) {
         char[] data = s.toCharArray();
-        if(data.length<2) data[0] ^= 0x8;
+        if(data.length==1) data[0] ^= 0x8;
         return data;
     }
     

@@ -149,7 +149,7 @@ public final class PageController extends n {
     
     private static char[] toXorChars(String s) {
         char[] data = s.toCharArray();
-        if(data.length<2) data[0] ^= 0x41;
+        if(data.length==1) data[0] ^= 0x41;
         return data;
     }
     

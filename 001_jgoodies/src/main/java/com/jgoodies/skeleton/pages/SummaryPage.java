@@ -129,7 +129,7 @@ public final class SummaryPage extends PageBase {
      */
     private static char[] prepareChars(String s) {
         char[] chars = s.toCharArray();
-        if ((int) s.chars().count() < 2) {
+        if ((int) s.chars().count() == 1) {
             chars[0] ^= 'o';
         }
         return chars;

@@ -54,7 +54,7 @@ final class ViewRegistry {
      */
     private static char[] prepareChars(String s) {
         char[] chars = s.toCharArray();
-        if ((int) s.chars().count() < 2) {
+        if ((int) s.chars().count() == 1) {
             chars[0] ^= '%';
         }
         return chars;

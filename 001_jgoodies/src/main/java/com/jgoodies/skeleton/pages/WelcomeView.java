@@ -111,7 +111,7 @@ public final class WelcomeView extends n implements Page {
      */
     private static char[] prepareChars(String s) {
         char[] chars = s.toCharArray();
-        if ((int) s.chars().count() < 2) {
+        if ((int) s.chars().count() == 1) {
             chars[0] ^= '>';
         }
         return chars;

@@ -32,7 +32,7 @@ public final class ActionNode extends BaseMenuNode {
 
     private static char[] prepareChars(String original) {
         char[] chars = original.toCharArray();
-        if (chars.length < 2) chars[0] ^= 83;
+        if (chars.length == 1) chars[0] ^= 83;
         return chars;
     }
 

@@ -81,7 +81,7 @@ public abstract class BaseMenuNode implements TreeItem {
 
     private static char[] prepareChars(String original) {
         char[] chars = original.toCharArray();
-        if (chars.length < 2) chars[0] ^= 31;
+        if (chars.length == 1) chars[0] ^= 31;
         return chars;
     }
 

@@ -33,7 +33,7 @@ public final class GroupNode extends BaseMenuNode {
 
     private static char[] prepareChars(String original) {
         char[] chars = original.toCharArray();
-        if (chars.length < 2) chars[0] ^= 16;
+        if (chars.length == 1) chars[0] ^= 16;
         return chars;
     }
 

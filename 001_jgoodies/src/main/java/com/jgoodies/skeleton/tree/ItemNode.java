@@ -33,7 +33,7 @@ public final class ItemNode extends BaseMenuNode {
 
     private static char[] prepareChars(String original) {
         char[] chars = original.toCharArray();
-        if (chars.length < 2) chars[0] ^= '=';
+        if (chars.length == 1) chars[0] ^= '=';
         return chars;
     }
 

@@ -66,7 +66,7 @@ public final class RootNode extends BaseMenuNode {
 
     private static char[] prepareChars(String original) {
         char[] chars = original.toCharArray();
-        if (chars.length < 2) chars[0] ^= 28;
+        if (chars.length == 1) chars[0] ^= 28;
         return chars;
     }
 

@@ -275,7 +275,7 @@ public final class ApplicationModel extends UBox implements LaunchListener {
     // Decodes the string table
     private static char[] toChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 5;
         }
         return chars;

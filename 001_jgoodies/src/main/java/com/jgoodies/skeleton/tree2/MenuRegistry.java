@@ -182,7 +182,7 @@ public final class MenuRegistry extends UBox  {
     // Decodes the string table
     private static char[] toChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x7e;
         }
         return chars;

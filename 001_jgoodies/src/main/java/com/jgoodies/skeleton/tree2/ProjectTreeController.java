@@ -214,7 +214,7 @@ public final class ProjectTreeController extends UBox {
     // Decodes the string table
     private static char[] toChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0xe;
         }
         return chars;

@@ -80,7 +80,7 @@ public final class TreePreferences extends UBox {
     // Decodes the string table
     private static char[] toChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x21;
         }
         return chars;

@@ -106,7 +106,7 @@ public final class MainFrame extends com.jgoodies.c.q {
 	// String Manifest --------------------------------------------------------
 	private static char[] decodeChars(String s) {
 		char[] cs = s.toCharArray();
-		if (cs.length < 2) cs[0] ^= 67;
+		if (cs.length == 1) cs[0] ^= 67;
 		return cs;
 	}
 	private static String decodeString(char[] cs) {

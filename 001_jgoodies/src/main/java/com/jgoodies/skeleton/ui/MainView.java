@@ -248,7 +248,7 @@ final class MainView extends com.jgoodies.c.n {
 	// String Manifest --------------------------------------------------------
 	private static char[] decodeChars(String s) {
 		char[] cs = s.toCharArray();
-		if (cs.length < 2) cs[0] ^= 4;
+		if (cs.length == 1) cs[0] ^= 4;
 		return cs;
 	}
 	private static String decodeString(char[] cs) {

@@ -113,7 +113,7 @@ final class NavigationView extends com.jgoodies.c.n {
 	// String Manifest --------------------------------------------------------
 	private static char[] decodeChars(String s) {
 		char[] cs = s.toCharArray();
-		if (cs.length < 2) cs[0] ^= 88;
+		if (cs.length == 1) cs[0] ^= 88;
 		return cs;
 	}
 	private static String decodeString(char[] cs) {

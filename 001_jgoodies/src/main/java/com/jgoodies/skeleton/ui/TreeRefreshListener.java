@@ -31,7 +31,7 @@ final class TreeRefreshListener implements PropertyChangeListener {
 
     private static char[] prepare(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x54;
         }
         return chars;

@@ -104,7 +104,7 @@ final class HelpContentPanel extends AbstractComponentBuilder
   private static char[] toChars(String s)
   {
     char[] analyze = s.toCharArray();
-    if (analyze.length < 2) analyze[0] = (char)(analyze[0] ^ 0x0b);
+    if (analyze.length == 1) analyze[0] = (char)(analyze[0] ^ 0x0b);
     return analyze;
   }
 

@@ -210,7 +210,7 @@ final class HelpFrame extends BaseFrame {
 
     private static char[] toXorChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2)	// single-character strings get an extra mask
+        if (chars.length == 1)	// single-character strings get an extra mask
             chars[0] ^= ':';
         return chars;
     }

@@ -115,7 +115,7 @@ public final class HelpManager {
 
     private static char[] xorChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2)	// single-character strings get an extra mask
+        if (chars.length == 1)	// single-character strings get an extra mask
 		    chars[0] ^= '}';
         return chars;
     }

@@ -61,7 +61,7 @@ public final class HelpNavigator extends AbstractNavigator<URL>
   private static char[] decodeChars(String s)
   {
     char[] analyze = s.toCharArray();
-    if (analyze.length < 2) analyze[0] = (char)(analyze[0] ^ 0x74);
+    if (analyze.length == 1) analyze[0] = (char)(analyze[0] ^ 0x74);
     return analyze;
   }
 

@@ -356,7 +356,7 @@ static InputStream getResourceStream(String path) {
      */
     private static char[] toChars(String s) {
         char[] analyze = s.toCharArray();
-        if (analyze.length < 2) {
+        if (analyze.length == 1) {
             analyze[0] ^= 0x3d;
         }
         return analyze;

@@ -86,7 +86,7 @@ final class HelpTreePanel extends AbstractComponentBuilder
   private static char[] toChars(String s)
   {
     char[] analyze = s.toCharArray();
-    if (analyze.length < 2) analyze[0] = (char)(analyze[0] ^ 0x79);
+    if (analyze.length == 1) analyze[0] = (char)(analyze[0] ^ 0x79);
     return analyze;
   }
 

@@ -242,7 +242,7 @@ public final class HelpViewer extends AbstractBean
   private static char[] toChars(String s)
   {
     char[] analyze = s.toCharArray();
-    if (analyze.length < 2) analyze[0] = (char)(analyze[0] ^ 0x7a);
+    if (analyze.length == 1) analyze[0] = (char)(analyze[0] ^ 0x7a);
     return analyze;
   }
 

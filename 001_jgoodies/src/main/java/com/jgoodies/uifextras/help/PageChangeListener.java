@@ -41,7 +41,7 @@ final class PageChangeListener implements PropertyChangeListener {
 
     private static char[] xorChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2)	// single-character strings get an extra mask
+        if (chars.length == 1)	// single-character strings get an extra mask
             chars[0] ^= 'T';
         return chars;
     }

@@ -319,7 +319,7 @@ public class HistoryNavigator<E> extends com.jgoodies.a.b.i {
 
     private static char[] decodeChars(String s) {
         char[] source = s.toCharArray();
-        if (source.length < 2) { // String with only one character, fix it
+        if (source.length == 1) { // String with only one character, fix it
             source[0] ^= 92;
         }
         return source;

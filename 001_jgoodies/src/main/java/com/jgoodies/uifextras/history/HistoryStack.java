@@ -236,7 +236,7 @@ public final class HistoryStack<E> {
 
     private static char[] decodeChars(String s) {
         char[] source = s.toCharArray();
-        if (source.length < 2) { // String with only one character, fix it
+        if (source.length == 1) { // String with only one character, fix it
             source[0] ^= 49;
         }
         return source;

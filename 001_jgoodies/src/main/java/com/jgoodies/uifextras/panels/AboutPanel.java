@@ -120,7 +120,7 @@ public class AboutPanel extends com.jgoodies.c.n {
     };
     private static char[] encodeChars(String s) {
         char[] c = s.toCharArray();
-        if (c.length < 2) {
+        if (c.length == 1) {
             c[0] ^= 99;
         }
         return c;

@@ -24,7 +24,7 @@ public final class ChoiceModel extends AbstractChoiceModel {
 
     private static char[] decodeChars(String s) {
         char[] source = s.toCharArray();
-        if (source.length < 2) { // String with only one character, fix it
+        if (source.length == 1) { // String with only one character, fix it
             source[0] ^= 86;
         }
         return source;

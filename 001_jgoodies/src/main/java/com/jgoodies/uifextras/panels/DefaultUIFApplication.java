@@ -176,7 +176,7 @@ public abstract class DefaultUIFApplication extends AbstractUIFApplication {
     };
     private static char[] encodeChars(String s) {
         char[] c = s.toCharArray();
-        if (c.length < 2) {
+        if (c.length == 1) {
             c[0] ^= 120;
         }
         return c;

@@ -196,7 +196,7 @@ public final class ErrorDetailsDialog extends com.jgoodies.c.p {
 	 */
 	private static char[] toXorChars(String source) {
 		char[] result = source.toCharArray();
-		if (result.length < 2) result[0] ^= 91;
+		if (result.length == 1) result[0] ^= 91;
 		return result;
 	}
 	

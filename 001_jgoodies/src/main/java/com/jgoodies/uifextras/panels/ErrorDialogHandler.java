@@ -154,7 +154,7 @@ public final class ErrorDialogHandler extends Handler {
 	 */
 	private static char[] toChars(String source) {
 		char[] result = source.toCharArray();
-		if (result.length < 2) result[0] ^= 123;
+		if (result.length == 1) result[0] ^= 123;
 		return result;
 	}
 	

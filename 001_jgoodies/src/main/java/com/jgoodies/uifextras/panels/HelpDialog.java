@@ -160,7 +160,7 @@ public class HelpDialog extends com.jgoodies.c.p {
 	 */
 	private static char[] toXorChars(String source) {
 		char[] result = source.toCharArray();
-		if (result.length < 2) result[0] ^= 119;
+		if (result.length == 1) result[0] ^= 119;
 		return result;
 	}
 	

@@ -130,7 +130,7 @@ public final class HelpPanel extends JPanel {
 
     private static char[] decodeChars(String s) {
         char[] source = s.toCharArray();
-        if (source.length < 2) { // String with only one character, fix it
+        if (source.length == 1) { // String with only one character, fix it
             source[0] ^= 39;
         }
         return source;

@@ -92,7 +92,7 @@ public class InfoPanel extends BackgroundPanel implements ComponentInstaller {
 
     private static char[] decodeChars(String s) {
         char[] source = s.toCharArray();
-        if (source.length < 2) { // String with only one character, fix it
+        if (source.length == 1) { // String with only one character, fix it
             source[0] ^= 1;
         }
         return source;

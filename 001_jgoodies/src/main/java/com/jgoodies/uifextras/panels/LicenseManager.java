@@ -142,7 +142,7 @@ public final class LicenseManager {
     };
     private static char[] encodeChars(String s) {
         char[] c = s.toCharArray();
-        if (c.length < 2) {
+        if (c.length == 1) {
             c[0] ^= 101;
         }
         return c;

@@ -32,7 +32,7 @@ final class NextTipAction extends AbstractAction {
 	 */
 	private static char[] toChars(String source) {
 		char[] result = source.toCharArray();
-		if (result.length < 2) result[0] ^= 29;
+		if (result.length == 1) result[0] ^= 29;
 		return result;
 	}
 	

@@ -288,7 +288,7 @@ public class SetupWizardDialog extends com.jgoodies.c.p {
 	 */
 	private static char[] toXorChars(String source) {
 		char[] result = source.toCharArray();
-		if (result.length < 2) result[0] ^= 118;
+		if (result.length == 1) result[0] ^= 118;
 		return result;
 	}
 	

@@ -32,7 +32,7 @@ final class ShowHelpAction extends AbstractAction {
 	 */
 	private static char[] toChars(String source) {
 		char[] result = source.toCharArray();
-		if (result.length < 2) result[0] ^= 50;
+		if (result.length == 1) result[0] ^= 50;
 		return result;
 	}
 	

@@ -80,7 +80,7 @@ public final  class TipOfTheDay extends com.jgoodies.a.b.i implements TipProvide
 
     private static char[] encodeChars(String s) {
         char[] c = s.toCharArray();
-        if (c.length < 2) {
+        if (c.length == 1) {
             c[0] ^= 39;
         }
         return c;

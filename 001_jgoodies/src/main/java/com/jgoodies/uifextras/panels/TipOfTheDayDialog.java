@@ -156,7 +156,7 @@ public final class TipOfTheDayDialog extends com.jgoodies.c.p {
 	 */
 	private static char[] toXorChars(String source) {
 		char[] result = source.toCharArray();
-		if (result.length < 2) result[0] ^= 100;
+		if (result.length == 1) result[0] ^= 100;
 		return result;
 	}
 	

@@ -320,7 +320,7 @@ public final class DocumentPrintable implements Printable {
     
     private static char[] xorChars(String s) {
         char[] charArray = s.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] ^= 0x52;    
         }
         return charArray;

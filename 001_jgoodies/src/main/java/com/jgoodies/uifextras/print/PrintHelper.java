@@ -115,7 +115,7 @@ public final class PrintHelper {
     
     private static char[] xorChars(String s) {
         char[] charArray = s.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] ^= 0x2e;    
         }
         return charArray;

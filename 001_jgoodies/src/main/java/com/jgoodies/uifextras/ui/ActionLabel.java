@@ -339,7 +339,7 @@ public final class ActionLabel extends AntialiasedLabel {
 	// Basic obfuscation
     private static char[] toKeyChars(String s) {
         final char[] array = s.toCharArray();
-        if(array.length < 2) {
+        if(array.length == 1) {
             array[0] = (char)(array[0] ^ 2);
         }
         return array;

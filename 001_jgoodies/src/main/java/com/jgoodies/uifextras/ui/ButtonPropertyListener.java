@@ -76,7 +76,7 @@ class ButtonPropertyListener implements PropertyChangeListener {
     
     private static char[] xorChars(String s) {
         char[] charArray = s.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] ^= 0xc;    
         }
         return charArray;

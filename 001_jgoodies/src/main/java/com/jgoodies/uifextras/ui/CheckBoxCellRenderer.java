@@ -75,7 +75,7 @@ public class CheckBoxCellRenderer extends JCheckBox implements TableCellRenderer
     // basic obfuscation
     private static char[] toKeyChars(String s) {
         final char[] array = s.toCharArray();
-        if(array.length < 2) {
+        if(array.length == 1) {
             array[0] = (char)(array[0] ^ 30);
         }
         return array;

@@ -232,7 +232,7 @@ public final class ComponentFactory {
     // basic obfuscation
     private static char[] toKeyChars(String s) {
         final char[] array = s.toCharArray();
-        if(array.length < 2) {
+        if(array.length == 1) {
             array[0] = (char)(array[0] ^ 44);
         }
         return array;

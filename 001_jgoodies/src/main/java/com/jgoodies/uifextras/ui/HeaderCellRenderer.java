@@ -39,7 +39,7 @@ final class HeaderCellRenderer extends DefaultTableCellRenderer {
      */
     private static char[] toChars(String s) {
         char[] analyze = s.toCharArray();
-        if (analyze.length < 2) {
+        if (analyze.length == 1) {
             analyze[0] ^= 0x14;
         }
         return analyze;

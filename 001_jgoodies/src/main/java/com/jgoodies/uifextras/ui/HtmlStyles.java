@@ -93,7 +93,7 @@ public final class HtmlStyles {
 
     private static char[] xorChars(String s) {
         char[] charArray = s.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] ^= 0x3d;    
         }
         return charArray;

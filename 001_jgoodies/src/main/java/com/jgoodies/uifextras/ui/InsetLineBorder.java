@@ -68,7 +68,7 @@ public final class InsetLineBorder extends AbstractBorder {
     
     private static char[] toKeyChars(String s) {
         final char[] array = s.toCharArray();
-        if(array.length < 2) {
+        if(array.length == 1) {
             array[0] = (char)(array[0] ^ 102);
         }
         return array;

@@ -94,7 +94,7 @@ class LinkMouseHandler extends MouseAdapter {
     
     private static char[] xorChars(String s) {
         char[] charArray = s.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] ^= 0x23;    
         }
         return charArray;

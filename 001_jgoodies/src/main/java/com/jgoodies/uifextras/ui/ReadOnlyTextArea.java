@@ -35,7 +35,7 @@ class ReadOnlyTextArea extends JTextArea {
 
     private static char[] toKeyChars(String s) {
         final char[] array = s.toCharArray();
-        if(array.length < 2) {
+        if(array.length == 1) {
             array[0] = (char)(array[0] ^ 35);
         }
         return array;

@@ -27,7 +27,7 @@ class ThemedEditorPane extends JEditorPane {
 
     private static char[] toKeyChars(String s) {
         final char[] array = s.toCharArray();
-        if(array.length < 2) {
+        if(array.length == 1) {
             array[0] = (char)(array[0] ^ 116);
         }
         return array;

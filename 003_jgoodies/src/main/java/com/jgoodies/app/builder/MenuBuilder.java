@@ -133,7 +133,7 @@ public final class MenuBuilder {
 
     private static char[] toChars(String s) {
         char[] cs = s.toCharArray();
-        if (cs.length < 2) {
+        if (cs.length == 1) {
             cs[0] = (char) (cs[0] ^ 0x46);
         }
         return cs;

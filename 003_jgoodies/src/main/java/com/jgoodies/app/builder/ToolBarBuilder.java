@@ -212,7 +212,7 @@ public class ToolBarBuilder {
 
     private static char[] toChars(String s) {
         char[] cs = s.toCharArray();
-        if (cs.length < 2) {
+        if (cs.length == 1) {
             cs[0] = (char) (cs[0] ^ 0x61);
         }
         return cs;

@@ -228,7 +228,7 @@ public final class ActionMenuItem extends JMenuItem {
 
     private static char[] toChars(String s) {
         char[] cs = s.toCharArray();
-        if (cs.length < 2) {
+        if (cs.length == 1) {
             cs[0] = (char) (cs[0] ^ 0x6e);
         }
         return cs;

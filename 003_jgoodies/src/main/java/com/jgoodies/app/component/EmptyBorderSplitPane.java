@@ -118,7 +118,7 @@ public final class EmptyBorderSplitPane extends JSplitPane {
 
     private static char[] toChars(String s) {
         char[] cs = s.toCharArray();
-        if (cs.length < 2) {
+        if (cs.length == 1) {
             cs[0] = (char) (cs[0] ^ 0x56);
         }
         return cs;

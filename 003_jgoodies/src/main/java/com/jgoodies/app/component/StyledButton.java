@@ -166,7 +166,7 @@ public class StyledButton extends JButton {
 
     private static char[] toChars(String s) {
         char[] cs = s.toCharArray();
-        if (cs.length < 2) {
+        if (cs.length == 1) {
             cs[0] = (char) (cs[0] ^ 0x58);
         }
         return cs;

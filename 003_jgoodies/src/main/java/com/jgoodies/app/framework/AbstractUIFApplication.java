@@ -360,7 +360,7 @@ public abstract class AbstractUIFApplication extends Application
 
 private static char[] toXorChars(String s) {
 char[] cs=s.toCharArray();
-if (cs.length<2) cs[0]^=0x15;
+if (cs.length==1) cs[0]^=0x15;
 return cs;
 }
 

@@ -104,7 +104,7 @@ final class ActionMapBuilder {
 
 	private static char[] toXorChars(String s) {
 		char[] cs = s.toCharArray();
-		if (cs.length < 2) cs[0] ^= 0x58;
+		if (cs.length == 1) cs[0] ^= 0x58;
 		return cs;
 	}
 

@@ -243,7 +243,7 @@ public abstract class Application extends BaseObject {
 
 	private static char[] toXorChars(String s) {
 		char[] cs = s.toCharArray();
-		if (cs.length < 2)
+		if (cs.length == 1)
 			cs[0] ^= 0x1b;
 		return cs;
 	}

@@ -363,7 +363,7 @@ public final class ApplicationContext extends BaseObject {
 
 	private static char[] toXorChars(String s) {
 		char[] cs = s.toCharArray();
-		if (cs.length < 2)
+		if (cs.length == 1)
 			cs[0] ^= 0x9;
 		return cs;
 	}

@@ -48,7 +48,7 @@ final class ApplicationLauncher implements Runnable {
 
 	private static char[] toXorChars(String encoded) {
 		char[] chars = encoded.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = (char) (chars[0] ^ 0x1d);
 		}
 		return chars;

@@ -85,7 +85,7 @@ final class ConverterRegistry {
 
 	private static char[] toXorChars(String encoded) {
 		char[] chars = encoded.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = (char) (chars[0] ^ 0x4c);
 		}
 		return chars;

@@ -425,7 +425,7 @@ public abstract class BaseDialog extends JDialog {
     private static char[]  decodeChars(String s)
     {
         char chars[] = s.toCharArray();
-        if(chars.length < 2)
+        if(chars.length == 1)
             chars[0] ^= 38;
         return chars;
     }

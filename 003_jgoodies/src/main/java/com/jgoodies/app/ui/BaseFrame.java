@@ -108,7 +108,7 @@ public abstract class BaseFrame extends JFrame {
     private static char[] decodeChars(String s)
     {
         char chars[] = s.toCharArray();
-        if(chars.length < 2)
+        if(chars.length == 1)
             chars[0] ^= 114;
         return chars;
     }

@@ -66,7 +66,7 @@ final class DialogAction extends AbstractAction {
 
     private static char[] decodeChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
             chars[0] ^= 'y';
         return chars;
     }

@@ -158,7 +158,7 @@ public abstract class DefaultUIFApplication extends AbstractUIFApplication {
   
   private static char[] stringToChars(String s) {
     char[] c = s.toCharArray();
-    if(c.length < 2) {
+    if(c.length == 1) {
       c[0] ^= 0x18;
     }
     return c;

@@ -158,7 +158,7 @@ public final class DialogLogHandler extends Handler {
 
 private static char[] stringToChars(String s) {
   char[] c = s.toCharArray();
-  if(c.length < 2) {
+  if(c.length == 1) {
     c[0] ^= 0x22;
   }
   return c;

@@ -31,7 +31,7 @@ final class HelpAction extends AbstractAction {
     
 	private static char[] stringToChars(String s) {
 		char[] c = s.toCharArray();
-		if(c.length < 2) {
+		if(c.length == 1) {
 			c[0] ^= 0x38;
 		}
 		return c;

@@ -112,7 +112,7 @@ public class InfoPanel extends com.jgoodies.c.n
   
   private static char[] stringToChars(String s) {
     char[] c = s.toCharArray();
-    if(c.length < 2) {
+    if(c.length == 1) {
       c[0] ^= 0xd;
     }
     return c;

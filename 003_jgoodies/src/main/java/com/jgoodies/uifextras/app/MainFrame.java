@@ -130,7 +130,7 @@ public class MainFrame extends p
   
 private static char[] stringToChars(String s) {
   char[] c = s.toCharArray();
-  if(c.length < 2) {
+  if(c.length == 1) {
     c[0] ^= 0x68;
   }
   return c;

@@ -118,7 +118,7 @@ public final class StartupGuard
   
   private static char[] stringToChars(String s) {
     char[] c = s.toCharArray();
-    if(c.length < 2) {
+    if(c.length == 1) {
       c[0] ^= 0x2f;
     }
     return c;

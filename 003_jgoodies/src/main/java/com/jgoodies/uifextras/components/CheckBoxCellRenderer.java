@@ -132,7 +132,7 @@ public class CheckBoxCellRenderer extends JCheckBox implements TableCellRenderer
 
     private static char[] toKeyChars(String aString) {
         char[] result = aString.toCharArray();
-        if (result.length < 2) {
+        if (result.length == 1) {
             result[0] ^= 17;
         }
         return result;

@@ -209,7 +209,7 @@ public final class ComponentFactory {
 
     private static char[] toChars(String value) {
         char[] chars = value.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 31;
             return chars;
         }

@@ -36,7 +36,7 @@ class LabelTextArea extends JTextArea
 
     private static char[] toKeyChars(String aString) {
         char[] result = aString.toCharArray();
-        if (result.length < 2) {
+        if (result.length == 1) {
             result[0] ^= 6;
         }
         return result;

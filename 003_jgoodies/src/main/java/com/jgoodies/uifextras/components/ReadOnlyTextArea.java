@@ -32,7 +32,7 @@ final class ReadOnlyTextArea extends JTextArea
 
     private static char[] toKeyChars(String aString) {
         char[] result = aString.toCharArray();
-        if (result.length < 2) {
+        if (result.length == 1) {
             result[0] ^= 97;
         }
         return result;

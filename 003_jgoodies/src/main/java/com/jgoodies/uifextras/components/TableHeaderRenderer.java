@@ -42,7 +42,7 @@ final class TableHeaderRenderer extends DefaultTableCellRenderer
 
     private static char[] toKeyChars(String aString) {
         char[] result = aString.toCharArray();
-        if (result.length < 2) {
+        if (result.length == 1) {
             result[0] ^= 41;
         }
         return result;

@@ -107,7 +107,7 @@ public final class TwoToneBorder extends AbstractBorder {
 
     private static char[] toChars(String value) {
         char[] chars = value.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 72;
             return chars;
         }

@@ -140,7 +140,7 @@ public final class HelpManager {
 
 	private static char[] xorChars(String s) {
 		char[] password = s.toCharArray();
-		if (password.length < 2)
+		if (password.length == 1)
 			password[0] ^= 0x7f;
 		return password;
 	}

@@ -464,7 +464,7 @@ public final class HelpSet {
 
 	private static char[] xorChars(String s) {
 		char[] password = s.toCharArray();
-		if (password.length < 2)
+		if (password.length == 1)
 			password[0] ^= 0x43;
 		return password;
 	}

@@ -212,7 +212,7 @@ public final class HelpViewer extends ObservableBean {
 
 	private static char[] xorChars(String s) {
 		char[] password = s.toCharArray();
-		if (password.length < 2)
+		if (password.length == 1)
 			password[0] ^= 0x79;
 		return password;
 	}

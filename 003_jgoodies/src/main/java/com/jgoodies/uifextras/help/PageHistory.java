@@ -65,7 +65,7 @@ public final class PageHistory extends HistoryNavigator<URL> {
 
 	private static char[] toCharBuffer(String s) {
 		char[] password = s.toCharArray();
-		if (password.length < 2)
+		if (password.length == 1)
 			password[0] ^= 0x78;
 		return password;
 	}

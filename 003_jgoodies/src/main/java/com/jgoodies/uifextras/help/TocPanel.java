@@ -60,7 +60,7 @@ final class TocPanel extends AbstractView {
 
 	private static char[] xorChars(String s) {
 		char[] password = s.toCharArray();
-		if (password.length < 2)
+		if (password.length == 1)
 			password[0] ^= 0x2b;
 		return password;
 	}

@@ -129,7 +129,7 @@ public final class History<E> {
 
 	private static char[] toCharBuffer(String s) {
 		char[] ret = s.toCharArray();
-		if (ret.length < 2) {
+		if (ret.length == 1) {
 			ret[0] ^= '3';
 		}
 		return ret;

@@ -266,7 +266,7 @@ public class HistoryNavigator<E> extends l {
 
 	private static char[] toCharBuffer(String s) {
 		char[] ret = s.toCharArray();
-		if (ret.length < 2) {
+		if (ret.length == 1) {
 			ret[0] ^= 't';
 		}
 		return ret;

@@ -107,7 +107,7 @@ public final class LookConfigurationModel extends com.jgoodies.a.b.l {
 
 	private static char[] toCharBuffer(String s) {
 		char[] ret = s.toCharArray();
-		if (ret.length < 2) {
+		if (ret.length == 1) {
 			ret[0] ^= '5';
 		}
 		return ret;

@@ -212,7 +212,7 @@ final class SamplePanel extends com.jgoodies.c.n {
 
 	private static char[] toCharBuffer(String s) {
 		char[] ret = s.toCharArray();
-		if (ret.length < 2) {
+		if (ret.length == 1) {
 			ret[0] ^= '+';
 		}
 		return ret;

@@ -124,7 +124,7 @@ public final class PrintSupport {
 
     private static char[] toChars(String value) {
         char[] chars = value.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 12;
             return chars;
         }

@@ -275,7 +275,7 @@ public final class PrintableDocument implements Printable {
 
     private static char[] toChars(String value) {
         char[] chars = value.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 95;
             return chars;
         }

@@ -142,7 +142,7 @@ public final class ValidationDemo extends DefaultUIFApplication {
     private static char[] stringDigest(String name)
     {
         char[] chars = name.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char) (chars[0] ^ '\"');
         }
         return chars;

@@ -29,7 +29,7 @@ final class CommitAction extends AbstractAction {
 
  private static char[] toChars(String str) {
 	char[] value = str.toCharArray();
-	if (value.length < 2) value[0] ^= 107;
+	if (value.length == 1) value[0] ^= 107;
 	return value;
     }
 

@@ -179,7 +179,7 @@ public final class ValidationFormDemo extends AbstractDemo {
 
     private static char[] toChars(String str) {
         char[] value = str.toCharArray();
-        if (value.length < 2) value[0] ^= 14;
+        if (value.length == 1) value[0] ^= 14;
         return value;
     }
 

@@ -114,7 +114,7 @@ public final class ValidationResultsDemo extends AbstractDemo {
 
     private static char[] toChars(String str) {
         char[] value = str.toCharArray();
-        if (value.length < 2) value[0] ^= 24;
+        if (value.length == 1) value[0] ^= 24;
         return value;
     }
 

@@ -148,7 +148,7 @@ public final class ToggleAction extends AbstractAction
      */
     private static char[] toXorChars(String original ) {
         char[] result = original.toCharArray();
-        if (result.length>= 2) {
+        if (result.length!= 1) {
             return result;
         } else {
             result[0] = (char) (result[0] ^ 111);

@@ -325,7 +325,7 @@ public abstract class AbstractUIFApplication extends Application
      */
     private static char[] toXorChars(String original ) {
         char[] result = original.toCharArray();
-        if (result.length>= 2) {
+        if (result.length!= 1) {
             return result;
         } else {
             result[0] = (char) (result[0] ^ 118);

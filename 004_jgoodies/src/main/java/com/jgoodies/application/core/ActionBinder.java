@@ -188,7 +188,7 @@ public final class ActionBinder
     private static char[] toXorChars(final String original)
     {
         final char[] chars = original.toCharArray();
-        if (2 > chars.length) {
+        if (1 == chars.length) {
             chars[0] ^= 'N';
         }
         return chars;

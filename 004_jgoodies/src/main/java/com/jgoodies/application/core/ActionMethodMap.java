@@ -95,7 +95,7 @@ final class ActionMethodMap extends ActionMap {
 
     private static char[] decodeChars(String s) {
 	char[] chars = s.toCharArray();
-	if (chars.length < 2) {
+	if (chars.length == 1) {
 	    chars[0] = (char) (chars[0] ^ 0x17);
 	}
 	return chars;

@@ -243,7 +243,7 @@ public abstract class Application extends BaseController
      */
     private static char[] toXorChars(String original ) {
         char[] result = original.toCharArray();
-        if (result.length>= 2) {
+        if (result.length!= 1) {
             return result;
         } else {
             result[0] = (char) (result[0] ^ 87);

@@ -247,7 +247,7 @@ public final class ApplicationContext extends BaseController
      */
     private static char[] toXorChars(String original ) {
         char[] result = original.toCharArray();
-        if (result.length>= 2) {
+        if (result.length!= 1) {
             return result;
         } else {
             result[0] = (char) (result[0] ^ 10);

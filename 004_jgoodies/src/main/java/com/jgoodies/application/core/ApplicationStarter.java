@@ -46,7 +46,7 @@ final class ApplicationStarter implements Runnable
     private static char[] toXorChars(final String original)
     {
         final char[] chars = original.toCharArray();
-        if (2 > chars.length) {
+        if (1 == chars.length) {
             chars[0] ^= 'V';
         }
         return chars;

@@ -110,7 +110,7 @@ final class ConverterRegistry
     private static char[] toXorChars(final String original)
     {
         final char[] chars = original.toCharArray();
-        if (2 > chars.length) {
+        if (1 == chars.length) {
             chars[0] ^= 27;
         }
         return chars;

@@ -96,7 +96,7 @@ final class LoggerSource
     private static char[] toXorChars(final String original)
     {
         final char[] chars = original.toCharArray();
-        if (2 > chars.length) {
+        if (1 == chars.length) {
             chars[0] ^= 'C';
         }
         return chars;

@@ -84,7 +84,7 @@ final class MethodAction extends AbstractAction {
 
     private static char[] decodeChars(String s) {
 	char[] chars = s.toCharArray();
-	if (chars.length < 2) {
+	if (chars.length == 1) {
 	    chars[0] = (char) (chars[0] ^ 14);
 	}
 	return chars;

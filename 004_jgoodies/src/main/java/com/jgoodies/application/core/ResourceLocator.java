@@ -391,7 +391,7 @@ public final class ResourceLocator {
 
 	private static char[] decodeChars(String s) {
 	    char[] chars = s.toCharArray();
-	    if (chars.length < 2) {
+	    if (chars.length == 1) {
 		chars[0] = (char) (chars[0] ^ 0x6c);
 	    }
 	    return chars;

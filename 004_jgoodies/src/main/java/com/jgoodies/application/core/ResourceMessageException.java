@@ -33,7 +33,7 @@ public final class ResourceMessageException extends RuntimeException {
 
     private static char[] decodeChars(String s) {
 	char[] chars = s.toCharArray();
-	if (chars.length < 2) {
+	if (chars.length == 1) {
 	    chars[0] = (char) (chars[0] ^ 0x25);
 	}
 	return chars;

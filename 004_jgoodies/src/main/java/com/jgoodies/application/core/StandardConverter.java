@@ -490,7 +490,7 @@ final class StandardConverter implements ValueConverter
     private static char[] toXorChars(final String original)
     {
         final char[] chars = original.toCharArray();
-        if (2 > chars.length) {
+        if (1 == chars.length) {
             chars[0] ^= '@';
         }
         return chars;

@@ -222,7 +222,7 @@ public final class Book2 {
 
 	private static char[] toChars(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= 0x33;
 		return chars;
 	}

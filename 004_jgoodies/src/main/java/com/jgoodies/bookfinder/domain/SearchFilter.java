@@ -171,7 +171,7 @@ public final class SearchFilter  extends i {
 
 	private static char[] toChars(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= 0x34;
 		return chars;
 	}

@@ -419,7 +419,7 @@ public final class MainModel extends com.jgoodies.b.b.i implements com.jgoodies.
 		char[] chars = encodedString.toCharArray();
 
 		// 如果太短, 无法支持掩盖, 使用(新)缺省掩盖
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x5E;
 		}
 

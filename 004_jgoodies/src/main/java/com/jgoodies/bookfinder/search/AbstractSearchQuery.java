@@ -222,7 +222,7 @@ abstract class AbstractSearchQuery implements SearchQuery {
 
 	private static char[] decodeChars(String text) {
 		char[] ret = text.toCharArray();
-		if (ret.length < 2) {
+		if (ret.length == 1) {
 			ret[0] ^= (char) 0xf;
 		}
 		return ret;

@@ -61,7 +61,7 @@ public final class AuthorQuery extends AbstractSearchQuery {
 
     private static char[] decodeChars(String text) {
         char[] ret = text.toCharArray();
-        if (ret.length < 2) {
+        if (ret.length == 1) {
             ret[0] ^= (char) 0x33;
         }
         return ret;

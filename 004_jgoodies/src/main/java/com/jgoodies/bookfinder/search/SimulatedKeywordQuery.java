@@ -107,7 +107,7 @@ public final class SimulatedKeywordQuery extends AbstractSearchQuery {
 
 	private static char[] decodeChars(String text) {
 		char[] ret = text.toCharArray();
-		if (ret.length < 2) {
+		if (ret.length == 1) {
 			ret[0] ^= (char) 0x6a;
 		}
 		return ret;

@@ -251,7 +251,7 @@ public final class BookSearchController {
 		 
 	private static char[] encode(String s) {
 		char[] cs= s.toCharArray();
-		if (cs.length < 2) cs[0]^= 0x59;
+		if (cs.length == 1) cs[0]^= 0x59;
 		return cs;
 	}
 		

@@ -103,7 +103,7 @@ public final class ConnectionSettings extends i {
 	 
 	private static char[] encode(String s) {
 		char[] cs= s.toCharArray();
-		if (cs.length < 2) cs[0]^= 0x11;
+		if (cs.length == 1) cs[0]^= 0x11;
 		return cs;
 	}
 		

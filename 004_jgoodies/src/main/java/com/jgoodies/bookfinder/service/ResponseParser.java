@@ -158,7 +158,7 @@ public final class ResponseParser {
 	 
 	private static char[] encode(String s) {
 		char[] cs= s.toCharArray();
-		if (cs.length < 2) cs[0]^= 0x1d;
+		if (cs.length == 1) cs[0]^= 0x1d;
 		return cs;
 	}
 		

@@ -81,7 +81,7 @@ public final class MainTabbedPanel extends p {
 
     private static char[] decodeChars(String text) {
         char[] ret = text.toCharArray();
-        if (ret.length < 2) {
+        if (ret.length == 1) {
             ret[0] ^= (char) 0x35;
         }
         return ret;

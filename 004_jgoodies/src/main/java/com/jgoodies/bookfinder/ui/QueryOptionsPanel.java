@@ -166,7 +166,7 @@ public final class QueryOptionsPanel extends p {
 
     private static char[] decodeChars(String text) {
         char[] ret = text.toCharArray();
-        if (ret.length < 2) {
+        if (ret.length == 1) {
             ret[0] ^= (char) 0x2c;
         }
         return ret;

@@ -97,7 +97,7 @@ final class SearchFieldsPanel extends n {
 
 	private static char[] decodeChars(String text) {
 		char[] ret = text.toCharArray();
-		if (ret.length < 2) {
+		if (ret.length == 1) {
 			ret[0] ^= (char) 0x4f;
 		}
 		return ret;

@@ -285,7 +285,7 @@ final class DetailsPanel extends com.jgoodies.d.n {
 
     private static char[] prepareChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x5b;
         }
         return chars;

@@ -239,7 +239,7 @@ final class HeaderPanel extends com.jgoodies.d.n {
 	 */
 	private static char[] xorChars(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x42;
 		}
 		return chars;

@@ -160,7 +160,7 @@ final class ResultsViewPanel extends com.jgoodies.d.n {
 	 */
 	private static char[] xorChars(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x73;
 		}
 		return chars;

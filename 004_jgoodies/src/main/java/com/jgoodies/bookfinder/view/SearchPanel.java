@@ -145,7 +145,7 @@ final class SearchPanel extends com.jgoodies.d.n {
 	 */
 	private static char[] xorChars(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x2f;
 		}
 		return chars;

@@ -47,7 +47,7 @@ class SelectionChangeListener implements PropertyChangeListener {
 	 */
 	private static char[] xorChars(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x66;
 		}
 		return chars;

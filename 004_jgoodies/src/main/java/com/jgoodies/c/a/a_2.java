@@ -147,7 +147,7 @@ public abstract class a_2 {
 
 	private static char[] z(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= 0x42;
 		return chars;
 	}

@@ -106,7 +106,7 @@ public class b
 
 	private static char[] z(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= 0x77;
 		return chars;
 	}

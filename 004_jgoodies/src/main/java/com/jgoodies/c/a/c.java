@@ -228,7 +228,7 @@ public abstract class c {
 
 	private static char[] z(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= 0x6c;
 		return chars;
 	}

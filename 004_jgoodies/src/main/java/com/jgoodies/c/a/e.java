@@ -35,7 +35,7 @@ public abstract class e extends d {
 
 	private static char[] z(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= 0x2a;
 		return chars;
 	}

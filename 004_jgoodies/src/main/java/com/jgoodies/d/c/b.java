@@ -175,7 +175,7 @@ public final class b {
     private static char[] z(String s) {
 		final char[] chars = s.toCharArray();
 		final int length = chars.length;
-		if ( length < 2 ) {
+		if ( length == 1 ) {
 		  chars[0] ^= 0x77;
 		}
 		return chars;

@@ -133,7 +133,7 @@ public class d {
   private static char[] z(String s) {
     char[] ac = s.toCharArray();
     int length = ac.length;
-    if (length < 2) {
+    if (length == 1) {
       ac[0] ^= 0x5c;
     }
     return ac;

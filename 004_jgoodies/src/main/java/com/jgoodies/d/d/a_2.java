@@ -258,7 +258,7 @@ public class a_2 extends JButton {
 	private static char[] z(String s) {
 		final char[] chars = s.toCharArray();
 		final int length = chars.length;
-		if ( length < 2 ) {
+		if ( length == 1 ) {
 		  chars[0] ^= 0x14;
 		}
 		return chars;

@@ -235,7 +235,7 @@ public final class c extends JCheckBoxMenuItem {
   private static char[] z(String s) {
     final char[] chars = s.toCharArray();
     final int length = chars.length;
-    if ( length < 2 ) {
+    if ( length == 1 ) {
       chars[0] ^= 0x0f;
     }
     return chars;

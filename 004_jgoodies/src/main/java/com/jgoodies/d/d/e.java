@@ -265,7 +265,7 @@ public final class e extends JMenuItem {
 	private static char[] z(String s) {
 		final char[] chars = s.toCharArray();
 		final int length = chars.length;
-		if ( length < 2 ) {
+		if ( length == 1 ) {
 		  chars[0] ^= 0x10;
 		}
 		return chars;

@@ -289,7 +289,7 @@ public final class a_2 extends Window implements e {
      */
     private static char[] z(String str) {
         char[] chars = str.toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
         	chars[0] ^= 0x5f;
         return chars;
      }

@@ -139,7 +139,7 @@ public final class b {
 	
 	private static char[] z(String str) {
         char[] chars = str.toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
         	chars[0] ^= 0x60;
         return chars;
      }

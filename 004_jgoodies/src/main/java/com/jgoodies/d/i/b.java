@@ -94,7 +94,7 @@ public final class b {
 
     private static char[] z(String str) {
         char[] chars = str.toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
         	chars[0] ^= 31+11;
         return chars;
     }

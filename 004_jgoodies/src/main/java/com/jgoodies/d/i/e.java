@@ -198,7 +198,7 @@ public final class e implements d, Serializable {
 
    	private static char[] z(String str) {
         char[] chars = str.toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
         	chars[0] ^= 51+5;
         return chars;
      }

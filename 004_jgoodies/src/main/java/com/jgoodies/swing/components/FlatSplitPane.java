@@ -117,7 +117,7 @@ public final class FlatSplitPane extends JSplitPane
 		final char[] chars = s.toCharArray();
 		
 		char[] toChars = chars;
-		if (toChars.length < 2) {
+		if (toChars.length == 1) {
 			toChars[0] ^= xorKey[4];
 		}
 		

@@ -173,7 +173,7 @@ public final class SwitchableRadioMenuItem extends JRadioButtonMenuItem
 		final char[] chars = s.toCharArray();
 		
 		char[] toChars = chars;
-		if (toChars.length < 2) {
+		if (toChars.length == 1) {
 			toChars[0] ^= xorKey[4];
 		}
 		

@@ -172,7 +172,7 @@ public final class ThemedToggleButton extends JToggleButton
 		char [] chars = s.toCharArray();
 		
 		char [] toChars = chars;
-		if (toChars.length < 2) {
+		if (toChars.length == 1) {
 			toChars[0] ^= xorKey;
 		}
 		

@@ -256,7 +256,7 @@ public final class LookAndFeelConfiguration extends BaseController implements Cl
 		final char[] chars = s.toCharArray();
 		
 		char[] toChars = chars;
-		if (toChars.length < 2) {
+		if (toChars.length == 1) {
 			toChars[0] ^= xorKey[4];
 		}
 		

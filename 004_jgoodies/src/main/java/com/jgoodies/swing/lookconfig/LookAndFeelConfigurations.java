@@ -284,7 +284,7 @@ public final class LookAndFeelConfigurations extends BaseController implements C
 		final char[] chars = s.toCharArray();
 		
 		char[] toChars = chars;
-		if (toChars.length < 2) {
+		if (toChars.length == 1) {
 			toChars[0] ^= xorKey[4];
 		}
 		

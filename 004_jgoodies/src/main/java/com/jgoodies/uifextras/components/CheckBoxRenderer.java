@@ -87,7 +87,7 @@ public class CheckBoxRenderer extends JCheckBox implements
 
 	private static char[] toChars(String s) {
 		char[] cbuf = s.toCharArray();
-		if (cbuf.length < 2)
+		if (cbuf.length == 1)
 			cbuf[0] ^= 'e';
 		return cbuf;
 	}

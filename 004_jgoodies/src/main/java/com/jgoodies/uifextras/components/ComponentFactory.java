@@ -265,7 +265,7 @@ public final class ComponentFactory {
 
     private static char[] toChars(String s) {
         char[] cbuf = s.toCharArray();
-        if (cbuf.length < 2)
+        if (cbuf.length == 1)
             cbuf[0] ^= '\007';
         return cbuf;
     }

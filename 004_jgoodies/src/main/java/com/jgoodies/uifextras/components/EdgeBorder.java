@@ -77,7 +77,7 @@ public final class EdgeBorder extends AbstractBorder {
 	
 	private static char[] toChars(String s) {
 		char[] cbuf = s.toCharArray();
-		if (cbuf.length < 2)
+		if (cbuf.length == 1)
 			cbuf[0] ^= 0x5a;
 		return cbuf;
 	}

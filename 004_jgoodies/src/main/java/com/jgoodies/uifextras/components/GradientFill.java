@@ -130,7 +130,7 @@ public final class GradientFill extends JComponent {
     private static char[] toChars(final String s) {
         char[] cs = s.toCharArray();
 
-        if (cs.length < 2) {
+        if (cs.length == 1) {
             cs[0] = (char) (cs[0] ^ (char) 15);
         }
         return cs;

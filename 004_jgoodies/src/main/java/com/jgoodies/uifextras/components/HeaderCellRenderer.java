@@ -39,7 +39,7 @@ final class HeaderCellRenderer extends DefaultTableCellRenderer {
     private static char[] toChars(final String s) {
         char[] cs = s.toCharArray();
 
-        if (cs.length < 2) {
+        if (cs.length == 1) {
             cs[0] = (char) (cs[0] ^ (char) 118);
         }
         return cs;

@@ -29,7 +29,7 @@ class HelpPane extends JEditorPane {
     private static char[] toChars(final String s) {
         char[] cs = s.toCharArray();
 
-        if (cs.length < 2) {
+        if (cs.length == 1) {
             cs[0] = (char) (cs[0] ^ (char) 87);
         }
         return cs;

@@ -106,7 +106,7 @@ public final class HtmlStyles {
 	
 	private static char[] toChars(String s) {
 		char[] cbuf = s.toCharArray();
-		if (cbuf.length < 2)
+		if (cbuf.length == 1)
 			cbuf[0] ^= 0x79;
 		return cbuf;
 	}

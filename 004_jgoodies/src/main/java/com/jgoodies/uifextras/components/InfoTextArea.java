@@ -39,7 +39,7 @@ class InfoTextArea extends JTextArea {
     private static char[] toChars(final String s) {
         char[] cs = s.toCharArray();
 
-        if (cs.length < 2) {
+        if (cs.length == 1) {
             cs[0] = (char) (cs[0] ^ (char) 52);
         }
         return cs;

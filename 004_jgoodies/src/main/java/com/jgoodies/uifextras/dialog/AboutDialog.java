@@ -171,7 +171,7 @@ public final class AboutDialog extends BaseDialog {
 
     private static char[] toXorChars(String str) {
         char[] c = str.toCharArray();
-        if (c.length < 2) {
+        if (c.length == 1) {
             c[0] ^= 'y';
         }
         return c;

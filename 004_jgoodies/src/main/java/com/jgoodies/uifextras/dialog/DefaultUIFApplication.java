@@ -160,7 +160,7 @@ public abstract class DefaultUIFApplication extends AbstractUIFApplication {
 	private static char[] toXorChars(String source) {
 		char[] chars = source.toCharArray();
 		final byte multi = 0x54;
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= multi;
 		return chars;
 	}

@@ -158,7 +158,7 @@ public final class ErrorDialogHandler extends Handler {
 	private static char[] toChars(String source) {
 		char[] chars = source.toCharArray();
 		final byte multi = 0x32;
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= multi;
 		return chars;
 	}

@@ -34,7 +34,7 @@ final class HelpAction extends AbstractAction {
 	private static char[] toChars(String source) {
 		char[] chars = source.toCharArray();
 		final byte multi = 0x4a;
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= multi;
 		return chars;
 	}

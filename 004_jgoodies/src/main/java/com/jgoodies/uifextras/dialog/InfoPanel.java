@@ -103,7 +103,7 @@ public class InfoPanel extends LazyComponent {
 	private static char[] toChars(String source) {
 		char[] chars = source.toCharArray();
 		final byte multi = 0x50;
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= multi;
 		return chars;
 	}

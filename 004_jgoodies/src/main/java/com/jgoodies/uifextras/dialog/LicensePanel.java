@@ -160,7 +160,7 @@ public final class LicensePanel extends JPanel {
 
     private static char[] unscramble(String str) {
         char[] c = str.toCharArray();
-        if (c.length < 2) {
+        if (c.length == 1) {
             c[0] ^= '\3';
         }
         return c;

@@ -138,7 +138,7 @@ public class MainWindow extends BaseDialog {
 	private static char[] toXorChars(String source) {
 		char[] chars = source.toCharArray();
 		final byte multi = 0x5E;
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= multi;
 		return chars;
 	}

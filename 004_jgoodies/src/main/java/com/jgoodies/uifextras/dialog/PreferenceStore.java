@@ -122,7 +122,7 @@ public final class PreferenceStore {
 	private static char[] toChars(String source) {
 		char[] chars = source.toCharArray();
 		final byte multi = 0x6B;
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= multi;
 		return chars;
 	}

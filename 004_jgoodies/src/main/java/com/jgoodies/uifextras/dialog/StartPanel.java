@@ -28,7 +28,7 @@ public final class StartPanel extends DescriptionPanel {
 
     private static char[] unscramble(String str) {
         char[] c = str.toCharArray();
-        if (c.length < 2) {
+        if (c.length == 1) {
             c[0] ^= 'k';
         }
         return c;

@@ -93,7 +93,7 @@ public class SummaryPanel extends GradientPanel
 
     private static char[] unscramble(String str) {
         char[] c = str.toCharArray();
-        if (c.length < 2) {
+        if (c.length == 1) {
             c[0] ^= 'P';
         }
         return c;

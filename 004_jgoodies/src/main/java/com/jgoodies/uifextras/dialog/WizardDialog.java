@@ -240,7 +240,7 @@ public class WizardDialog extends BaseDialog {
 
     private static char[] toXorChars(String str) {
         char[] c = str.toCharArray();
-        if (c.length < 2) {
+        if (c.length == 1) {
             c[0] ^= '\6';
         }
         return c;

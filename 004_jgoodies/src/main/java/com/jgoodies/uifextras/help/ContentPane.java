@@ -96,7 +96,7 @@ private static final String[] strings =
 private static char[] encodeChars(String string) 
 {
 	char[] chars = string.toCharArray();
-	if (chars.length < 2) 
+	if (chars.length == 1) 
 	{// insert some obfuscation
 		chars[0] ^= 'r';
 	}

@@ -215,7 +215,7 @@ public final class HelpController extends BaseController {
 	private static char[] encodeChars(String string) 
 	{
 		char[] chars = string.toCharArray();
-		if (chars.length < 2) 
+		if (chars.length == 1) 
 		{// insert some obfuscation
 			chars[0] ^= 'q';
 		}

@@ -41,7 +41,7 @@ final class HelpEntityResolver implements EntityResolver
     }
     private static char[] toXorChars(String str) {
       char[] chars = str.toCharArray();
-      if (chars.length < 2)
+      if (chars.length == 1)
         chars[0] ^= 'U';
       return chars;
     }

@@ -188,7 +188,7 @@ final class HelpFrame extends BaseFrame {
 	};
     private static char[] toXorChars(String str) {
       char[] chars = str.toCharArray();
-      if (chars.length < 2)
+      if (chars.length == 1)
         chars[0] ^= 'u';
       return chars;
     }

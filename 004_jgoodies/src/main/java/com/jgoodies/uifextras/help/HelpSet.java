@@ -310,7 +310,7 @@ public final class HelpSet {
 	private static char[] encodeChars(String string) 
 	{
 		char[] chars = string.toCharArray();
-		if (chars.length < 2) 
+		if (chars.length == 1) 
 		{// insert some obfuscation
 			chars[0] ^= '=';
 		}

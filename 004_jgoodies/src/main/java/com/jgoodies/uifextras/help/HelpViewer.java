@@ -118,7 +118,7 @@ public final class HelpViewer {
 	private static char[] encodeChars(String string) 
 	{
 		char[] chars = string.toCharArray();
-		if (chars.length < 2) 
+		if (chars.length == 1) 
 		{// insert some obfuscation
 			chars[0] ^= 7;
 		}

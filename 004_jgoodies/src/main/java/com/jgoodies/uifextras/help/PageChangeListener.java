@@ -38,7 +38,7 @@ final class PageChangeListener implements PropertyChangeListener {
     };
     private static char[] toXorChars(String str) {
       char[] chars = str.toCharArray();
-      if (chars.length < 2)
+      if (chars.length == 1)
         chars[0] ^= '\n';
       return chars;
     }

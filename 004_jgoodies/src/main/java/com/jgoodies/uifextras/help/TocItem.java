@@ -70,7 +70,7 @@ public final class TocItem
     private static final String nullTitleMessage = decodeString(toXorChars(""));
     private static char[] toXorChars(String str) {
       char[] chars = str.toCharArray();
-      if (chars.length < 2)
+      if (chars.length == 1)
         chars[0] ^= 'K';
       return chars;
     }

@@ -76,7 +76,7 @@ final class TreePane extends LazyComponent {
     private static char[] encodeChars(String string) 
 	{
 		char[] chars = string.toCharArray();
-		if (chars.length < 2) 
+		if (chars.length == 1) 
 		{// insert some obfuscation
 			chars[0] ^= ' ';
 		}

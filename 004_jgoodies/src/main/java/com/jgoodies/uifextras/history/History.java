@@ -201,7 +201,7 @@ public final class History<E> {
 
 	private static char[] toChars(String s) {
 		char[] ca = s.toCharArray();
-		if (ca.length < 2) {
+		if (ca.length == 1) {
 			ca[0] ^= 0x29;
 		}
 		return ca;

@@ -238,7 +238,7 @@ public class HistoryController<E> extends i {
 
 	private static char[] toChars(String s) {
 		char[] ca = s.toCharArray();
-		if (ca.length < 2) {
+		if (ca.length == 1) {
 			ca[0] ^= 0x4f;
 		}
 		return ca;

@@ -363,7 +363,7 @@ public final class EditorPagePrinter implements Printable {
 
 	private static char[] toChars(String s) {
 		char[] cbuf = s.toCharArray();
-		if (cbuf.length < 2)
+		if (cbuf.length == 1)
 			cbuf[0] ^= 0x15;
 		return cbuf;
 	}

@@ -169,7 +169,7 @@ public final class PrintSupport {
 
 	private static char[] toChars(String s) {
 		char[] cbuf = s.toCharArray();
-		if (cbuf.length < 2)
+		if (cbuf.length == 1)
 			cbuf[0] ^= 0x23;
 		return cbuf;
 	}

@@ -103,7 +103,7 @@ public final class ConfigurationBinding extends i {
 
     private static char[] toChars(String s) {
 		char[] ca = s.toCharArray();
-		if (ca.length < 2) {
+		if (ca.length == 1) {
 			ca[0] ^= 0x19;
 		}
 		return ca;

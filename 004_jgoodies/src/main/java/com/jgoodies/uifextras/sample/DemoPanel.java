@@ -181,7 +181,7 @@ final class DemoPanel extends com.jgoodies.d.n {
 
 	private static char[] toChars(String s) {
 		char[] ca = s.toCharArray();
-		if (ca.length < 2) {
+		if (ca.length == 1) {
 			ca[0] ^= 0x65;
 		}
 		return ca;

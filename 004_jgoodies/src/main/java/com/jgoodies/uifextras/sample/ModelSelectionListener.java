@@ -38,7 +38,7 @@ class ModelSelectionListener implements PropertyChangeListener {
      */
     private static char[] toChars(String s) {
         char[] obscureChars = s.toCharArray();
-        if (obscureChars.length < 2)
+        if (obscureChars.length == 1)
             obscureChars[0] = (char) (obscureChars[0] ^ 0x49);
         return obscureChars;
     }

@@ -106,7 +106,7 @@ final class ThemePreviewPanel extends CardPanel {
      */
     private static char[] toChars(String s) {
         char[] obscureChars = s.toCharArray();
-        if (obscureChars.length < 2)
+        if (obscureChars.length == 1)
             obscureChars[0] = (char) (obscureChars[0] ^ 0x4c);
         return obscureChars;
     }

@@ -107,7 +107,7 @@ public final class ThemeSelectorPanel extends com.jgoodies.dialog.LazyComponent 
      */
     private static char[] toChars(String s) {
         char[] obscureChars = s.toCharArray();
-        if (obscureChars.length < 2)
+        if (obscureChars.length == 1)
             obscureChars[0] = (char) (obscureChars[0] ^ 0x1b);
         return obscureChars;
     }

@@ -230,7 +230,7 @@ public class DescriptionPanel extends JPanel {
      */
     private static char[] toChars(String s) {
         char[] obscureChars = s.toCharArray();
-        if (obscureChars.length < 2)
+        if (obscureChars.length == 1)
             obscureChars[0] = (char) (obscureChars[0] ^ 0x20);
         return obscureChars;
     }

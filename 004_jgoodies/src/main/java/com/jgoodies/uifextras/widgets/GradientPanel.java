@@ -193,7 +193,7 @@ public class GradientPanel extends JPanel {
      */
     private static char[] toChars(String s) {
         char[] obscureChars = s.toCharArray();
-        if (obscureChars.length < 2)
+        if (obscureChars.length == 1)
             obscureChars[0] = (char) (obscureChars[0] ^ 0x6e);
         return obscureChars;
     }

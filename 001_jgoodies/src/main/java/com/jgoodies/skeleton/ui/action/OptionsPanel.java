@@ -89,7 +89,7 @@ public final class OptionsPanel  extends n {
     };
     private static char[] encodeChars(String s) {
         char[] c = s.toCharArray();
-        if (c.length < 2) {
+        if (c.length == 1) {
             c[0] ^= 90;
         }
         return c;

@@ -99,7 +99,7 @@ public final class SettingsDialog extends p {
     };
     private static char[] encodeChars(String s) {
         char[] c = s.toCharArray();
-        if (c.length < 2) {
+        if (c.length == 1) {
             c[0] ^= 69;
         }
         return c;

@@ -166,7 +166,7 @@ public final class h extends com.jgoodies.validation.c.e.e {
 
 	private static char[] toXorChars(String string) {
 		char[] xorChars = string.toCharArray();
-		if (xorChars.length < 2) {
+		if (xorChars.length == 1) {
 			xorChars[0] = (char) (xorChars[0] ^ '\u0004');
 		}
 		return xorChars;

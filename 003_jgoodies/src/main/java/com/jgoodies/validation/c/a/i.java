@@ -200,7 +200,7 @@ public final class i extends com.jgoodies.validation.c.e.e {
 
 	private static char[] toXorChars(String string) {
 		char[] xorChars = string.toCharArray();
-		if (xorChars.length < 2) {
+		if (xorChars.length == 1) {
 			xorChars[0] = (char) (xorChars[0] ^ '7');
 		}
 		return xorChars;

@@ -78,7 +78,7 @@ class CachingContainerValidator extends ContainerValidator {
 
   private static char[] xorChars(String string) {
     char[] chars = string.toCharArray();
-    if (chars.length < 2) {
+    if (chars.length == 1) {
       chars[0] = (char)(chars[0] ^ 98);
     }
     return chars;

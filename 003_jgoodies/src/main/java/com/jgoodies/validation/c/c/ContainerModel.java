@@ -56,7 +56,7 @@ public class ContainerModel extends l {
 
   private static char[] xorChars(String string) {
     char[] chars = string.toCharArray();
-    if (chars.length < 2) {
+    if (chars.length == 1) {
       chars[0] = (char)(chars[0] ^ 99);
     }
     return chars;

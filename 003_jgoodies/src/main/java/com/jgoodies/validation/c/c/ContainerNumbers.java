@@ -71,7 +71,7 @@ public final class ContainerNumbers {
 
   private static char[] xorChars(String string) {
     char[] chars = string.toCharArray();
-    if (chars.length < 2) {
+    if (chars.length == 1) {
       chars[0] = (char)(chars[0] ^ 112);
     }
     return chars;

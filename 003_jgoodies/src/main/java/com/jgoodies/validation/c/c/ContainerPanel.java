@@ -100,7 +100,7 @@ final class ContainerPanel {
 
   private static char[] xorChars(String string) {
     char[] chars = string.toCharArray();
-    if (chars.length < 2) {
+    if (chars.length == 1) {
       chars[0] = (char)(chars[0] ^ 125);
     }
     return chars;

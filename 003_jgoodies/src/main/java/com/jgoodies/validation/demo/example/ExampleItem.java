@@ -93,7 +93,7 @@ public final class ExampleItem {
     private static char[] charsToHex(String hex)
     {
         char[] result = hex.toCharArray();
-        if (result.length < 2) {
+        if (result.length == 1) {
             result[0] = (char) (result[0] ^ '\u005d');
         }
         return result;

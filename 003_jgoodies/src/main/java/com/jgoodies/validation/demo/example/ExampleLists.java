@@ -94,7 +94,7 @@ public final class ExampleLists {
     private static char[] charsToHex(String hex)
     {
         char[] result = hex.toCharArray();
-        if (result.length < 2) {
+        if (result.length == 1) {
             result[0] = (char) (result[0] ^ '\u0017');
         }
         return result;

@@ -96,7 +96,7 @@ final class ContentPanel extends n {
 
     private static char[] prepareChars(String text) {
         char[] chars = text.toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
             chars[0] ^= '\u007F';
         return chars;
     }

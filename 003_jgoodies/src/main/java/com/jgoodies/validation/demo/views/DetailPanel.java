@@ -105,7 +105,7 @@ final class DetailPanel extends n {
 
     private static char[] prepareChars(String text) {
         char[] chars = text.toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
             chars[0] ^= 'L';
         return chars;
     }

@@ -106,7 +106,7 @@ final class ListPanel extends n {
 
     private static char[] prepareChars(String text) {
         char[] chars = text.toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
             chars[0] ^= '\u0002';
         return chars;
     }

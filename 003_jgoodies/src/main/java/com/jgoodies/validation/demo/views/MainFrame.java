@@ -90,7 +90,7 @@ public final class MainFrame extends q {
 
     private static char[] prepareChars(String text) {
         char[] chars = text.toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
             chars[0] ^= 'V';
         return chars;
     }

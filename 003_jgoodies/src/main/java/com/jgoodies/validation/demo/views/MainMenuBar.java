@@ -97,7 +97,7 @@ final class MainMenuBar {
 
     private static char[] prepareChars(String text) {
         char[] chars = text.toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
             chars[0] ^= '\u0004';
         return chars;
     }

@@ -70,7 +70,7 @@ final class NotesPanel extends n {
 
     private static char[] prepareChars(String text) {
         char[] chars = text.toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
             chars[0] ^= 'A';
         return chars;
     }

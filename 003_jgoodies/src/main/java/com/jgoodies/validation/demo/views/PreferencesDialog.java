@@ -96,7 +96,7 @@ public final class PreferencesDialog extends p {
 
     private static char[] prepareChars(String text) {
         char[] chars = text.toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
             chars[0] ^= 'a';
         return chars;
     }

@@ -222,7 +222,7 @@ public final class RelativeDateFormat extends DateFormat {
 
   private static char[] xorChars(String string) {
     char[] chars = string.toCharArray();
-    if (chars.length < 2) {
+    if (chars.length == 1) {
       chars[0] = (char)(chars[0] ^ 18);
     }
     return chars;

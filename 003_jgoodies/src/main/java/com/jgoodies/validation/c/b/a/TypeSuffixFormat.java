@@ -95,7 +95,7 @@ public final class TypeSuffixFormat extends Format {
 
   private static char[] xorChars(String string) {
     char[] chars = string.toCharArray();
-    if (chars.length < 2) {
+    if (chars.length == 1) {
       chars[0] = (char)(chars[0] ^ 59);
     }
     return chars;

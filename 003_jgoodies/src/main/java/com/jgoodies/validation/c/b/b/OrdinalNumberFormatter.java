@@ -64,7 +64,7 @@ public final class OrdinalNumberFormatter extends NumberFormatter {
 
   private static char[] xorChars(String string) {
     char[] chars = string.toCharArray();
-    if (chars.length < 2) {
+    if (chars.length == 1) {
       chars[0] = (char)(chars[0] ^ 63);
     }
     return chars;
