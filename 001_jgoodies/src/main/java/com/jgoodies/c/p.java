@@ -4,10 +4,12 @@ import com.jgoodies.a.b.i;
 import com.jgoodies.a.e.db;
 import com.jgoodies.b.b.a;
 import com.jgoodies.resource.action.Application;
-import com.jgoodies.c.widget.b;
-import com.jgoodies.common.swing.c;
-import com.jgoodies.common.swing.d;
-import com.jgoodies.common.swing.e;
+import com.jgoodies.c.widget.OpaqueButton;
+import com.jgoodies.common.swing.PlatformInfo;
+import com.jgoodies.d.i.c;
+import com.jgoodies.d.i.d;
+import com.jgoodies.d.i.e;
+import com.jgoodies.resource.action.ResourceMap;
 
 import java.awt.BorderLayout;
 import java.awt.Frame;
@@ -41,7 +43,7 @@ public abstract class p extends JDialog {
 	
 	private boolean b = false;	
 	private db c_2 = new com.jgoodies.a.e.p();
-	private com.jgoodies.c.b.l d;
+	private ResourceMap d;
     private d e_2 = c();
 
 	// The actions shared by the dialog's buttons
@@ -135,7 +137,7 @@ public abstract class p extends JDialog {
      *
      * @return this dialog's resource map
      */
-    public com.jgoodies.c.b.l b() {
+    public ResourceMap b() {
         if (d == null) {
             d = Application.a(getClass());
         }
@@ -209,7 +211,7 @@ public abstract class p extends JDialog {
 		boolean toggle = n.b_2;
 		
 		JComponent contentPane = g();
-		if (com.jgoodies.c.i.j.j) {
+		if (PlatformInfo.isJava5) {
             setBackground(contentPane.getBackground());
         }
 		a(contentPane);
@@ -408,9 +410,9 @@ public abstract class p extends JDialog {
 	 * 			marked as default button; <code>false</code> otherwise
 	 * @return the configured button
 	 */
-	protected b a(String text, boolean defaultButton) {
-		b button = 
-			new b(new o(this, z[5], text));
+	protected OpaqueButton a(String text, boolean defaultButton) {
+		OpaqueButton button = 
+			new OpaqueButton(new o(this, z[5], text));
 
 		if (defaultButton) {
 			a(button);
@@ -423,8 +425,8 @@ public abstract class p extends JDialog {
 	 * 
 	 * @return the button.
 	 */
-	protected b t() {
-		return new b(C());
+	protected OpaqueButton t() {
+		return new OpaqueButton(C());
 	}
 	
 	/**
@@ -433,8 +435,8 @@ public abstract class p extends JDialog {
 	 * 
 	 * @return the button
 	 */
-	protected b u() {
-		b button = new b(D());
+	protected OpaqueButton u() {
+		OpaqueButton button = new OpaqueButton(D());
 		button.setVerifyInputWhenFocusTarget(false);
 		return button;
 	}
@@ -447,8 +449,8 @@ public abstract class p extends JDialog {
 	 * 
 	 * @return the button.
 	 */
-	protected b a(boolean defaultButton) {
-		b button = new b(E());
+	protected OpaqueButton a(boolean defaultButton) {
+		OpaqueButton button = new OpaqueButton(E());
 		if (defaultButton) {
 			a(button);
 		}
@@ -463,8 +465,8 @@ public abstract class p extends JDialog {
 	 * 
 	 * @return the button.
 	 */
-	protected b b(boolean defaultButton) {
-		b button = new b(F());
+	protected OpaqueButton b(boolean defaultButton) {
+		OpaqueButton button = new OpaqueButton(F());
 		if (defaultButton) {
 			a(button);
 		}

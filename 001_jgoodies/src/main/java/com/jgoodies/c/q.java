@@ -2,9 +2,11 @@ package com.jgoodies.c;
 
 import com.jgoodies.a.b.i;
 import com.jgoodies.resource.action.Application;
-import com.jgoodies.resource.action.b;
+import com.jgoodies.resource.action.ApplicationContext;
+import com.jgoodies.common.swing.PlatformInfo;
+import com.jgoodies.common.swing.WindowUtils;
 import com.jgoodies.common.swing.a;
-import com.jgoodies.common.swing.h;
+import com.jgoodies.d.i.h;
 
 import java.awt.Image;
 import java.util.MissingResourceException;
@@ -31,7 +33,7 @@ public abstract class q extends JFrame {
 		boolean toggle = n.b_2;
 		
 	    JComponent content = b();
-	    if (com.jgoodies.c.i.j.j) {
+	    if (PlatformInfo.isJava5) {
             setBackground(content.getBackground());
         }
 	    a(content); 
@@ -62,7 +64,7 @@ public abstract class q extends JFrame {
 	 * resource is loaded instead.
 	 */
 	protected void g() {
-		com.jgoodies.c.b.l resourceMap = Application.a(getClass());
+		com.jgoodies.resource.action.ResourceMap resourceMap = Application.a(getClass());
 		
 		Image smallImage;
 		Image largeImage;
@@ -79,7 +81,7 @@ public abstract class q extends JFrame {
 			largeImage = resourceMap.d(z[1]);
 		}
 		
-		com.jgoodies.c.i.l.a(this, smallImage, largeImage);
+		WindowUtils.setFrameIcons(this, smallImage, largeImage);
 	}
 	
 
@@ -128,7 +130,7 @@ public abstract class q extends JFrame {
 	 * Applies additional window settings to this frame.
 	 */
 	protected void e() {
-		com.jgoodies.c.i.i.a(this);
+		com.jgoodies.d.i.i.a(this);
 	}
 	
 
@@ -138,17 +140,17 @@ public abstract class q extends JFrame {
 	 */
 	protected void f() {
 		addComponentListener(new a(this));
-		b.a().c()
-			.a(new m(this, null));
+		ApplicationContext.getInstance().getApplication()
+			.addListener(new m(this, null));
 	}
 	
 	/**
 	 * Applies the application's preferences to this frame.
 	 */
 	protected void i() {
-		Preferences prefs = b.a().g();
-		com.jgoodies.c.i.l.a(this, prefs);
-		com.jgoodies.c.i.l.a(this, prefs, false);
+		Preferences prefs = ApplicationContext.getInstance().getPreferences();
+		WindowUtils.restoreBounds(this, prefs);
+		WindowUtils.restoreExtendedState(this, prefs, false);
 	
 	}
 	

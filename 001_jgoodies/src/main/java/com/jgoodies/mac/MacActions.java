@@ -1,7 +1,7 @@
 package com.jgoodies.mac;
 
 import com.jgoodies.core.util.Flags;
-import com.jgoodies.ui.system.SystemInfo;
+import com.jgoodies.common.swing.PlatformInfo;
 
 import java.awt.event.ActionListener;
 import java.lang.reflect.InvocationTargetException;
@@ -79,7 +79,7 @@ public final class MacActions {
 	}
 
 	private static boolean enableMacSupport() {
-		if (!SystemInfo.OS_MAC)
+		if (!PlatformInfo.isMacOs)
 			return false;
 		Class clazz;
 		try {

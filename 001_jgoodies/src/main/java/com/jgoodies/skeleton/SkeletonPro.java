@@ -3,12 +3,12 @@ package com.jgoodies.skeleton;
 import com.jgoodies.a.b.i;
 import com.jgoodies.b.c.ab;
 import com.jgoodies.resource.action.Application;
-import com.jgoodies.resource.action.d;
-import com.jgoodies.mac.b;
-import com.jgoodies.c.h.a;
+import com.jgoodies.resource.action.ActionResourceBinder;
+import com.jgoodies.mac.MacActions;
+import com.jgoodies.d.h.a_2;
 import com.jgoodies.c.q;
 import com.jgoodies.looks.x;
-import com.jgoodies.skeleton.app.ApplicationModel;
+import com.jgoodies.skeleton.tree2.ApplicationModel;
 import com.jgoodies.skeleton.menu.MenuTree;
 import com.jgoodies.skeleton.ui.MainFrame;
 import com.jgoodies.uifextras.panels.DefaultUIFApplication;
@@ -33,17 +33,17 @@ public final class SkeletonPro extends DefaultUIFApplication {
 	 * Starts the application from the command line.
 	 */
 	public static void main(String[] args) {
-		b.a(lookup[18]);
+		MacActions.setMenuProperty(lookup[18]);
 		Application.a(SkeletonPro.class, args);
 	}
 
 	/**
-	 * Configures the shared <tt>com.jgoodies.c.h.a</tt> instance and its colors.
+	 * Configures the shared <tt>com.jgoodies.d.h.a_2</tt> instance and its colors.
 	 */
 	@Override
 	protected void i() {
 		super.i();
-		a a1 = (a) com.jgoodies.c.h.b.f();
+		a_2 a1 = (a_2) com.jgoodies.d.h.b.f();
 		a1.b(60);
 		a1.setForeground(new Color(64, 64, 64));
 		a1.setBackground(Color.WHITE);
@@ -60,10 +60,10 @@ public final class SkeletonPro extends DefaultUIFApplication {
 		x.a(true);
 		UIManager.put(lookup[3], new DimensionUIResource(6, 18));
 		super.k();
-		d.a(true);
+		ActionResourceBinder.setUseSuffix(true);
 		com.jgoodies.b.d.b.b().a(lookup[4]);
 		ab.a(null);
-		com.jgoodies.c.c.a.b(true);
+		com.jgoodies.c.menu.LabelLinker.setMnemonicsEnabled(true);
 		registerActions();
 
 		if (i.c_2)
@@ -86,17 +86,17 @@ public final class SkeletonPro extends DefaultUIFApplication {
 	 * Creates the main frame.
 	 */
 	@Override
-	protected q v() {
+	protected q createMainFrame() {
 		return new MainFrame(skeleton);
 	}
 
 	/**
-	 * Hands three actions of the model's action map to <tt>com.jgoodies.c.f.b</tt>.
+	 * Hands three actions of the model's action map to <tt>MacActions</tt>.
 	 */
 	@Override
-	protected void w() {
+	protected void setupModules() {
 		ActionMap map = Application.a((Object) skeleton);
-		b.a(
+		MacActions.setListeners(
 				map.get(lookup[0]),
 				map.get(lookup[1]),
 				map.get(lookup[2])
@@ -111,26 +111,26 @@ public final class SkeletonPro extends DefaultUIFApplication {
 	@Override
 	protected void l() {
 		int launches = this.launches;
-		u();
-		com.jgoodies.c.h.b.a(lookup[6], 30);
+		addLogViewer();
+		com.jgoodies.d.h.b.a(lookup[6], 30);
 		skeleton = new ApplicationModel();
 
-		com.jgoodies.c.h.b.a(lookup[5], 50);
-		w();
+		com.jgoodies.d.h.b.a(lookup[5], 50);
+		setupModules();
 
-		MenuTree.register(skeleton.getMenuModel());
+		MenuTree.register(skeleton.getDocumentModel());
 
-		q q1 = v();
+		q q1 = createMainFrame();
 		JOptionPane.setRootFrame(q1);
-		x();
+		checkStartup();
 
-		com.jgoodies.c.h.b.a(lookup[8], 60);
+		com.jgoodies.d.h.b.a(lookup[8], 60);
 		q1.a();
 
-		com.jgoodies.c.h.b.a(lookup[7], 90);
+		com.jgoodies.d.h.b.a(lookup[7], 90);
 		q1.d();
 
-		skeleton.start();
+		skeleton.showTipsOnStartup();
 
 		if (launches != 0)
 			i.c_2 = !i.c_2;

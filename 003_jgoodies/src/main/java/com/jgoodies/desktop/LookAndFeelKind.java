@@ -7,7 +7,7 @@ import java.io.Serializable;
 import javax.swing.LookAndFeel;
 import javax.swing.UIManager;
 
-public final class LookAndFeelKind implements Condition, Serializable {
+public final class LookAndFeelKind implements ResourceStyle, Serializable {
 
     public static final LookAndFeelKind TRUE
             = new LookAndFeelKind(decode(toXorChars("")));

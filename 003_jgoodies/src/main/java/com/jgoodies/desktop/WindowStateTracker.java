@@ -1,9 +1,10 @@
 package com.jgoodies.desktop;
 
-import com.jgoodies.app.base.Application;
-import com.jgoodies.core.value.DelayedValue;
-import com.jgoodies.core.value.ObservableValue;
-import com.jgoodies.core.value.SimpleValue;
+import com.jgoodies.app.framework.ApplicationContext;
+import com.jgoodies.common.swing.WindowUtils;
+import com.jgoodies.binding.value.DelayedValueModel;
+import com.jgoodies.binding.value.ValueHolder;
+import com.jgoodies.binding.value.ValueModel;
 
 import java.awt.Dimension;
 import java.awt.Window;
@@ -15,7 +16,7 @@ import javax.swing.JFrame;
 
 public final class WindowStateTracker extends ComponentAdapter {
     private final Window window;
-    private ObservableValue boundsModel;
+    private ValueModel boundsModel;
 
 
     // Instance Creation ****************************************************
@@ -27,8 +28,8 @@ public final class WindowStateTracker extends ComponentAdapter {
 
 
     private void initTracker() {
-        boundsModel = new SimpleValue();
-        new DelayedValue(
+        boundsModel = new ValueHolder();
+        new DelayedValueModel(
                 boundsModel,
                 50, true).addValueChangeListener(new BoundsChangeHandler(this, null));
     }
@@ -45,7 +46,7 @@ public final class WindowStateTracker extends ComponentAdapter {
 
     @Override
     public void componentResized(ComponentEvent evt) {
-        Dimension minSize = WindowPrefs.minimumSize(window);
+        Dimension minSize = WindowUtils.getWindowDimension(window);
         if (minSize != null) {
             window.setSize(
                     Math.max(minSize.width, window.getWidth()),
@@ -54,9 +55,9 @@ public final class WindowStateTracker extends ComponentAdapter {
         }
         if (window instanceof JFrame) {
             JFrame frame = (JFrame) window;
-            Preferences prefs = Application.getInstance().getPreferences();
-            WindowPrefs.storeBounds(prefs, frame);
-            WindowPrefs.storeState(prefs, frame);
+            Preferences prefs = ApplicationContext.getInstance().getPreferences();
+            WindowUtils.saveBoundsIfNormal(prefs, frame);
+            WindowUtils.saveExtendedState(prefs, frame);
         }
     }
 
@@ -64,9 +65,9 @@ public final class WindowStateTracker extends ComponentAdapter {
     private void saveState() {
         if (window instanceof JFrame) {
             JFrame frame = (JFrame) window;
-            Preferences prefs = Application.getInstance().getPreferences();
-            WindowPrefs.storeBounds(prefs, frame);
-            WindowPrefs.storeState(prefs, frame);
+            Preferences prefs = ApplicationContext.getInstance().getPreferences();
+            WindowUtils.saveBoundsIfNormal(prefs, frame);
+            WindowUtils.saveExtendedState(prefs, frame);
         }
     }
 

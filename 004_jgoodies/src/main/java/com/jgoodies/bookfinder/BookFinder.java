@@ -4,10 +4,10 @@ import com.jgoodies.b.b.i;
 import com.jgoodies.bookfinder.model.MainModel;
 import com.jgoodies.bookfinder.view.MainFrame;
 import com.jgoodies.application.core.Application;
-import com.jgoodies.d.f.b;
+import com.jgoodies.mac.MacActions;
 import com.jgoodies.d.h.a_2;
-import com.jgoodies.d.i.j;
-import com.jgoodies.dialog.q;
+import com.jgoodies.looks.EnvironmentInfo;
+import com.jgoodies.dialog.BaseFrame;
 import com.jgoodies.looks.x;
 import com.jgoodies.uifextras.dialog.DefaultUIFApplication;
 
@@ -43,24 +43,24 @@ public final class BookFinder extends DefaultUIFApplication {
      * @param args the command-line arguments
      */
     public static void main(String[] args) {
-        b.a(strings[0]);
-        Application.a(BookFinder.class, args);
+        MacActions.setMenuProperty(strings[0]);
+        Application.launch(BookFinder.class, args);
     }
 
 
     @Override
-    protected void i() {
-        boolean useDefaultSplash = j.d;
+    protected void buildViews() {
+        boolean useDefaultSplash = EnvironmentInfo.firstPropertySecondMatch;
         ImageIcon icon;
         BufferedImage screenCaptureImage = null;
         if (useDefaultSplash && startCount == 0) {
-            icon = n().d(strings[5]);
+            icon = getResourceMap().getImageIcon(strings[5]);
         } else {
             if (useDefaultSplash) {
-                n().d(strings[5]);
+                getResourceMap().getImageIcon(strings[5]);
                 i.c_2++;
             }
-            icon = n().d(strings[7]);
+            icon = getResourceMap().getImageIcon(strings[7]);
             int width = icon.getIconWidth();
             int height = icon.getIconHeight();
             Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
@@ -72,7 +72,7 @@ public final class BookFinder extends DefaultUIFApplication {
                 screenCaptureImage = robot.createScreenCapture(bounds);
                 icon.paintIcon(null, screenCaptureImage.getGraphics(), 0, 0);
             } catch (AWTException ex) {
-                icon = n().d(strings[5]);
+                icon = getResourceMap().getImageIcon(strings[5]);
                 System.out.println(strings[6]);
             }
         }
@@ -90,11 +90,11 @@ public final class BookFinder extends DefaultUIFApplication {
     // Overridings **************************************************
 
     @Override
-    protected void k() {
+    protected void buildMenus() {
     	x.a(new Dimension(18, 18));
     	x.a(true);
     	UIManager.put(strings[11], new DimensionUIResource(6, 18));
-        super.k();
+        super.buildMenus();
     }
 
 
@@ -104,15 +104,15 @@ public final class BookFinder extends DefaultUIFApplication {
      * @return a frame to display the application
      */
     @Override
-    protected q v() {
+    protected BaseFrame createRootFrame() {
         return new MainFrame(mainModel);
     }
 
 
     @Override
-    protected void w() {
-        ActionMap am = Application.a((Object) mainModel);
-        b.a(
+    protected void initWindows() {
+        ActionMap am = Application.getActionMap(mainModel);
+        MacActions.setListeners(
                 am.get(strings[10]),
                 am.get(strings[8]),
                 am.get(strings[9]));
@@ -124,19 +124,19 @@ public final class BookFinder extends DefaultUIFApplication {
      * then opens the main frame.
      */
     @Override
-    protected void l() {
-        u();
+    protected void buildToolBars() {
+        addErrorHandler();
         com.jgoodies.d.h.b.a(strings[1], 30);
         mainModel = new MainModel();
         com.jgoodies.d.h.b.a(strings[2], 50);
-        w();
-        q mainFrame = v();
+        initWindows();
+        BaseFrame mainFrame = createRootFrame();
         JOptionPane.setRootFrame(mainFrame);
-        x();
+        verifyRegistration();
         com.jgoodies.d.h.b.a(strings[3], 60);
-        mainFrame.a();
+        mainFrame.initFrame();
         com.jgoodies.d.h.b.a(strings[4], 90);
-        mainFrame.d();
+        mainFrame.showFrame();
         if (i.c_2 != 0) {
             startCount++;
         }

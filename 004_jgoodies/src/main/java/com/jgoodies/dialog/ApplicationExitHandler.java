@@ -1,10 +1,10 @@
 package com.jgoodies.dialog;
 
-import com.jgoodies.application.core.g;
+import com.jgoodies.application.core.ApplicationListener;
 
 import java.util.EventObject;
 
-final class ApplicationExitHandler implements g {
+final class ApplicationExitHandler implements ApplicationListener {
 
     final BaseFrame frame;
 

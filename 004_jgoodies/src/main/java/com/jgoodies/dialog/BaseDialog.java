@@ -4,8 +4,10 @@ import com.jgoodies.b.b.i;
 import com.jgoodies.b.e.db;
 import com.jgoodies.c.b.a_2;
 import com.jgoodies.application.core.Application;
-import com.jgoodies.application.core.l;
-import com.jgoodies.swing.components.b;
+import com.jgoodies.application.core.ResourceLocator;
+import com.jgoodies.d.d.b;
+import com.jgoodies.forms.factories.ButtonBarFactory;
+import com.jgoodies.looks.EnvironmentInfo;
 import com.jgoodies.d.i.c;
 import com.jgoodies.d.i.d;
 import com.jgoodies.d.i.e;
@@ -40,7 +42,7 @@ public abstract class BaseDialog extends JDialog{
     /**
      * Holds the default dialog title, the caption of the buttons, and so on.  
      */
-    private l resources;
+    private ResourceLocator resources;
 
     /**
      * Describes the default style for new instances.
@@ -151,9 +153,9 @@ public abstract class BaseDialog extends JDialog{
      * @return the default title
      */
     private static String defaultTitle() {
-        final l map = 
-            Application.a(BaseDialog.class);
-        return map.a(strings[6]);
+        final ResourceLocator map = 
+            Application.getResourceMap(BaseDialog.class);
+        return map.getString(strings[6]);
     }
     
     /**
@@ -162,9 +164,9 @@ public abstract class BaseDialog extends JDialog{
      * 
      * @return the resources for this dialog
      */
-    public l getResources() {
+    public ResourceLocator getResources() {
         if (resources == null) {
-            resources = Application.a(getClass());
+            resources = Application.getResourceMap(getClass());
         }
         return resources;
     }
@@ -178,7 +180,7 @@ public abstract class BaseDialog extends JDialog{
      */
     protected String translate(String key) {
         try {
-            return getResources().a(key);
+            return getResources().getString(key);
         } catch (MissingResourceException e) {
             Logger logger = Logger.getLogger(this.getClass().getName());
             logger.log(Level.WARNING, strings[5], e);
@@ -239,7 +241,7 @@ public abstract class BaseDialog extends JDialog{
     protected void initContent() {
         final int buildCountValue = LazyComponent.buildCount;
         final JComponent p = buildContent();
-        if(com.jgoodies.d.i.j.j) {
+        if(EnvironmentInfo.thirdPropertyFirstMatch) {
             setBackground(p.getBackground());
         }
         decorateContent(p);
@@ -503,7 +505,7 @@ public abstract class BaseDialog extends JDialog{
      * @return the button panel
      */
     protected JComponent createApplyCancelPanel() {
-        JPanel p = com.jgoodies.c.b.c.b(
+        JPanel p = ButtonBarFactory.buildTwoButtonBar(
                 createCloseButton(true),
                 createCancelButton());
         p.setBorder(a_2.g);
@@ -512,7 +514,7 @@ public abstract class BaseDialog extends JDialog{
 
 
     protected JComponent createButtonBar() {
-        JPanel p = com.jgoodies.c.b.c.b(
+        JPanel p = ButtonBarFactory.buildThreeButtonBar(
                 createCloseButton(true),
                 createCancelButton(),
                 createOkButton());

@@ -2,7 +2,10 @@ package com.jgoodies.dialog;
 
 import com.jgoodies.b.b.i;
 import com.jgoodies.application.core.Application;
-import com.jgoodies.application.core.b;
+import com.jgoodies.application.core.ApplicationContext;
+import com.jgoodies.application.core.ResourceLocator;
+import com.jgoodies.looks.EnvironmentInfo;
+import com.jgoodies.looks.WindowStateUtils;
 import com.jgoodies.d.i.a_2;
 import com.jgoodies.d.i.h;
 
@@ -50,7 +53,7 @@ public abstract class BaseFrame extends JFrame{
         
         final int buildCountValue = LazyComponent.buildCount;
         JComponent c = createContent();
-        if (com.jgoodies.d.i.j.j) {
+        if (EnvironmentInfo.thirdPropertyFirstMatch) {
             setBackground(c.getBackground());
         }
         installContent(c);
@@ -97,7 +100,7 @@ public abstract class BaseFrame extends JFrame{
      */
     protected void installListeners() {
         addComponentListener(new a_2(this));
-        b.a().c().a(new ApplicationExitHandler(this, null));
+        ApplicationContext.getInstance().getApplication().addApplicationListener(new ApplicationExitHandler(this, null));
     }
 
     /**
@@ -106,20 +109,20 @@ public abstract class BaseFrame extends JFrame{
      * another resource if missing.
      */
     protected void loadIcons() {
-        com.jgoodies.d.b.l r = Application.a(this.getClass());
+        ResourceLocator r = Application.getResourceMap(this.getClass());
         Image optionalIcon;
         try {
-            optionalIcon = r.c(strings[2]);
+            optionalIcon = r.getImage(strings[2]);
         } catch (MissingResourceException ex) {
             optionalIcon = null;
         }
         Image icon;
         try {
-            icon = r.c(strings[1]);
+            icon = r.getImage(strings[1]);
         } catch (MissingResourceException ex) {
-            icon = r.c(strings[0]);
+            icon = r.getImage(strings[0]);
         }
-        com.jgoodies.d.i.l.a(this, optionalIcon, icon);
+        WindowStateUtils.setWindowIcon(this, optionalIcon, icon);
     }
     
 
@@ -135,9 +138,9 @@ public abstract class BaseFrame extends JFrame{
      * Applies the application's preferences to this frame.
      */
     protected void restoreState() {        
-        Preferences prefs = b.a().g();
-        com.jgoodies.d.i.l.a(this, prefs);
-        com.jgoodies.d.i.l.a(this, prefs, false);
+        Preferences prefs = ApplicationContext.getInstance().getPreferences();
+        WindowStateUtils.restoreBounds(this, prefs);
+        WindowStateUtils.restoreExtendedState(this, prefs, false);
     }
 
     // Private Helper Code ****************************************************

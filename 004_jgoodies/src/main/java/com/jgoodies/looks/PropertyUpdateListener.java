@@ -1,25 +1,27 @@
 package com.jgoodies.looks;
 
+import com.jgoodies.d.i.a_2;
+
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
 /**
  * Restores the owner's state whenever a property changes.
  */
-final class PropertyUpdateListener implements PropertyChangeListener {
+public final class PropertyUpdateListener implements PropertyChangeListener {
 
-	private PropertyUpdateListener(WindowBoundsTracker owner) {
+	private PropertyUpdateListener(a_2 owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void propertyChange(PropertyChangeEvent evt) {
-		WindowBoundsTracker.restoreState(owner);
+		a_2.a(owner);
 	}
 
-	PropertyUpdateListener(WindowBoundsTracker owner, SyntheticMarker marker) {
+	public PropertyUpdateListener(a_2 owner, SyntheticMarker marker) {
 		this(owner);
 	}
 
-	final WindowBoundsTracker owner;
+	final a_2 owner;
 }

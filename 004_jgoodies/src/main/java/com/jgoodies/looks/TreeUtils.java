@@ -33,4 +33,15 @@ public final class TreeUtils {
     public static void expandSingleLevel(JTree tree) {
         expandRows(tree, 1);
     }
+
+
+    /**
+     * Configures a tree whose root is hidden: shows handles
+     * for the top-level nodes, so that they can be expanded.
+     * 
+     * @param tree  the tree to configure
+     */
+    public static void configure(JTree tree) {
+        tree.setShowsRootHandles(true);
+    }
 }

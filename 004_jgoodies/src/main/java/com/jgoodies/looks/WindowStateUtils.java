@@ -130,7 +130,7 @@ public final class WindowStateUtils {
      * @param window the window in question
      */
     private static void saveBounds(Preferences prefs, Window window) {
-        prefs = ScreenUtils.nodeForScreen(prefs);
+        prefs = com.jgoodies.d.i.i.a(prefs);
         String value = rectangleToString(window.getBounds());
         prefs.put(getBoundsKey(window), value);
     }
@@ -146,7 +146,7 @@ public final class WindowStateUtils {
     }
 
     public static void saveExtendedState(Preferences prefs, Frame frame) {
-        prefs = ScreenUtils.nodeForScreen(prefs);
+        prefs = com.jgoodies.d.i.i.a(prefs);
         prefs.put(getExtendedStateKey(frame), Integer.toString(frame.getExtendedState()));
     }
 
@@ -161,13 +161,13 @@ public final class WindowStateUtils {
      * @param window the window in question
      */
     private static Rectangle loadBounds(Preferences prefs, Window window) {
-        prefs = ScreenUtils.nodeForScreen(prefs);
+        prefs = com.jgoodies.d.i.i.a(prefs);
         String value = prefs.get(getBoundsKey(window), "");
         return stringToRectangle(value);
     }
     
     private static int loadExtendedState(Frame frame, Preferences prefs) {
-        prefs = ScreenUtils.nodeForScreen(prefs);
+        prefs = com.jgoodies.d.i.i.a(prefs);
         String value = prefs.get(getExtendedStateKey(frame), "");
         try {
             return Integer.parseInt(value);
@@ -320,7 +320,7 @@ public final class WindowStateUtils {
 
     // Granular Helpers ***************************************************
 
-   static Dimension getWindowSize(Window window) {
+   public static Dimension getWindowSize(Window window) {
        return readWindowSize(window);
     }
 

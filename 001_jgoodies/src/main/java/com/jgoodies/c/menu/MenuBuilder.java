@@ -1,7 +1,7 @@
 package com.jgoodies.c.menu;
 
-import com.jgoodies.common.swing.d;
-import com.jgoodies.common.swing.e;
+import com.jgoodies.d.i.d;
+import com.jgoodies.d.i.e;
 import com.jgoodies.c.widget.IconSwappingMenuItem;
 
 import javax.swing.Action;
@@ -109,7 +109,7 @@ public final class MenuBuilder {
         if (action == null) {
             throw new NullPointerException(strings[1]);
         }
-        if (action instanceof com.jgoodies.c.a.a) {
+        if (action instanceof com.jgoodies.app.actions.NoOpAction) {
             throw new IllegalArgumentException(strings[0]);
         }
         return addStyledItem(new IconSwappingMenuItem(action));

@@ -1,7 +1,7 @@
 package com.jgoodies.c.menu;
 
-import com.jgoodies.common.swing.d;
-import com.jgoodies.common.swing.e;
+import com.jgoodies.d.i.d;
+import com.jgoodies.d.i.e;
 import com.jgoodies.c.widget.IconSwappingMenuItem;
 
 import javax.swing.JMenuItem;

@@ -1,8 +1,8 @@
 package com.jgoodies.c.menu;
 
 import com.jgoodies.a.b.i;
-import com.jgoodies.common.swing.d;
-import com.jgoodies.common.swing.e;
+import com.jgoodies.d.i.d;
+import com.jgoodies.d.i.e;
 import com.jgoodies.c.widget.ToolBarButton;
 
 import java.awt.Component;
@@ -210,7 +210,7 @@ public class ToolBarBuilder {
      */
     public JButton addButton(Action action) {
         boolean tracing = LabelLinker.tracing;
-        if (action instanceof com.jgoodies.c.a.a) {
+        if (action instanceof com.jgoodies.app.actions.NoOpAction) {
             throw new IllegalArgumentException(strings[0]);
         }
         ToolBarButton button = new ToolBarButton(action);

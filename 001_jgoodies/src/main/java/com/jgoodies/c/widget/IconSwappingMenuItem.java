@@ -1,6 +1,6 @@
 package com.jgoodies.c.widget;
 
-import com.jgoodies.common.swing.d;
+import com.jgoodies.d.i.d;
 
 import javax.swing.Action;
 import javax.swing.Icon;

@@ -1,7 +1,7 @@
 package com.jgoodies.c.widget;
 
 import com.jgoodies.a.b.i;
-import com.jgoodies.common.swing.e;
+import com.jgoodies.d.i.e;
 
 import java.awt.Font;
 

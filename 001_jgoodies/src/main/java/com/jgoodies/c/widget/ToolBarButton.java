@@ -1,8 +1,8 @@
 package com.jgoodies.c.widget;
 
 import com.jgoodies.a.b.i;
-import com.jgoodies.common.swing.d;
-import com.jgoodies.common.swing.e;
+import com.jgoodies.d.i.d;
+import com.jgoodies.d.i.e;
 
 import java.awt.Component;
 import java.awt.Dimension;

@@ -86,7 +86,7 @@ public final class WindowUtils {
      * @param frame        the frame to save
      */
     public static void saveExtendedState(Preferences preferences, Frame frame) {
-        WindowSettings.getWindowPreferences(preferences).put(getFrameKey(frame), Integer.toString(frame.getExtendedState()));
+        com.jgoodies.d.i.i.a(preferences).put(getFrameKey(frame), Integer.toString(frame.getExtendedState()));
     }
     
     /**
@@ -139,11 +139,11 @@ public final class WindowUtils {
     // Helper Code ************************************************************
     
     private static void saveBounds(Preferences preferences, Window window) {
-        WindowSettings.getWindowPreferences(preferences).put(getWindowKey(window), formatBounds(window.getBounds()));
+        com.jgoodies.d.i.i.a(preferences).put(getWindowKey(window), formatBounds(window.getBounds()));
     }
     
     private static Rectangle loadBounds(Preferences preferences, Window window) {
-        return parseBounds(WindowSettings.getWindowPreferences(preferences).get(getWindowKey(window), ""));
+        return parseBounds(com.jgoodies.d.i.i.a(preferences).get(getWindowKey(window), ""));
     }
     
     
@@ -156,7 +156,7 @@ public final class WindowUtils {
      * @param preferences  the node to read from
      */
     private static int loadExtendedState(Frame frame, Preferences preferences) {
-        String value = WindowSettings.getWindowPreferences(preferences).get(getFrameKey(frame), "");
+        String value = com.jgoodies.d.i.i.a(preferences).get(getFrameKey(frame), "");
         try {
             return Integer.parseInt(value);
         } catch (NumberFormatException e) {
@@ -341,7 +341,7 @@ public final class WindowUtils {
     }
     
     
-    static Dimension getWindowDimension(Window window) {
+    public static Dimension getWindowDimension(Window window) {
         return readDimension(window);
     }
 

@@ -58,24 +58,24 @@ public abstract class AbstractUIFApplication extends Application {
 
     protected void initialize() {
     	setSystemProperties();
-    	initResources();
-        initComponents();
+    	h();
+        i();
 		StartupHelper.progress();
-        initListeners();
+        j();
         StartupHelper.status(strings[7]);
-        initMenus();
-        initWindows();
+        k();
+        l();
     }
 
-    protected abstract void initResources();
+    protected abstract void h();
 
-    protected abstract void initComponents();
+    protected abstract void i();
 
-    protected abstract void initListeners();
+    protected abstract void j();
 
-    protected abstract void initMenus();
+    protected abstract void k();
 
-    protected abstract void initWindows();
+    protected abstract void l();
 
 	
     //************************** Accessing Common Resources ********************
@@ -142,7 +142,7 @@ public abstract class AbstractUIFApplication extends Application {
         if (PlatformInfo.isUnix) {
         	try {
         		return new File(System.getenv(strings[11]));
-        	} catch(SecurityException e) {
+        	} catch(SecurityException | NullPointerException e) {
         		// Intentionally left blank
         	}
         }

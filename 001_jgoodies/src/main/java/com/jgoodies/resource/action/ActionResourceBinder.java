@@ -102,7 +102,7 @@ public final class ActionResourceBinder {
         if ((mnemonicText == null) && (smallIcon == null)) {
             String missingTextKey = key + "" + strings[10];
             String missingIconKey = key + "" + strings[9];
-            String bundleName = resourceMap.getBundleName();
+            String bundleName = resourceMap.getBaseName();
             String message = strings[5] + bundleName + strings[2] + missingTextKey + strings[7] + missingIconKey;
             throw new MissingResourceException(message, bundleName, missingTextKey);
         }

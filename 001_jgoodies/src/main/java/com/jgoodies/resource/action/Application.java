@@ -12,18 +12,22 @@ import java.util.logging.Logger;
 
 import javax.swing.ActionMap;
 
-import com.jgoodies.core.model.Model;
+import com.jgoodies.application.core.ApplicationListener;
+import com.jgoodies.common.bean.Bean;
 
-public abstract class Application extends Model {
+public abstract class Application extends Bean {
 
     private static final Logger logger = 
             Logger.getLogger(Application.class.getName());
 	
     // Listeners registered with the app model
-    private final List<LaunchListener> listeners =
-        new CopyOnWriteArrayList<LaunchListener>();
+    private final List<ApplicationListener> listeners =
+        new CopyOnWriteArrayList<ApplicationListener>();
 
     private WindowListener windowListener;
+
+    // Read and counted by the action maps
+    public static int flowCounter;
 
     // Must be initialized before the strings are decoded
     private static final char[] keys = { '&', 'a', 'B', 'O', '\n' };
@@ -46,6 +50,18 @@ public abstract class Application extends Model {
 
     public static ResourceMap getResourceMap(Class<?> startupSuperclass) {
         return ApplicationContext.getInstance().getResourceMap(startupSuperclass);
+    }
+
+    public static ResourceMap a(Class<?> cls) {
+        return getResourceMap(cls);
+    }
+
+    public static ActionMap a(Object actionsObject) {
+        return getActionMap(actionsObject);
+    }
+
+    public static void a(Class<? extends Application> applicationClass, String... args) {
+        launch(applicationClass, args);
     }
 
 
@@ -94,7 +110,7 @@ public abstract class Application extends Model {
     /**
      * Returns at once if a registered listener rejects the event.
      * Otherwise notifies each listener via
-     * {@link LaunchListener#launching()}, calls {@link #run()}
+     * {@link ApplicationListener#applicationExiting()}, calls {@link #run()}
      * and finally {@link #exit()}.
      *
      * @param eventObject the EventObject that triggered the call, may be {@code null}
@@ -124,15 +140,15 @@ public abstract class Application extends Model {
 
     /**
      * Checks that none of the registered listeners of type
-     * {@link LaunchListener} rejects the given event.
+     * {@link ApplicationListener} rejects the given event.
      *
      * @param eventObject the EventObject that triggered the call, may be {@code null}
      * @return true if no listener rejects the event
      */
     public final boolean isLaunchAllowed(EventObject eventObject) {
 
-        for (LaunchListener listener : listeners) {
-            if (!listener.allowsLaunch(eventObject)) {
+        for (ApplicationListener listener : listeners) {
+            if (!listener.applicationExitAllowed(eventObject)) {
                 return false;
             }
         }
@@ -140,12 +156,12 @@ public abstract class Application extends Model {
     }
 
     /**
-     * Registers the given {@code LaunchListener}.
+     * Registers the given {@code ApplicationListener}.
      *
      * @param listener  the listener to register
      * @throws IllegalArgumentException if the listener is {@code null}
      */
-    public final void addListener(LaunchListener listener) {
+    public final void addListener(ApplicationListener listener) {
         if (listener == null) {
         	throw new IllegalArgumentException(strings[0]);
         }
@@ -153,12 +169,12 @@ public abstract class Application extends Model {
     }
 
     /**
-     * Notifies all registered {@link LaunchListener}s.
+     * Notifies all registered {@link ApplicationListener}s.
      */
     protected final void notifyStarting() {
     	
-        for (LaunchListener listener : listeners) {
-            listener.launching();
+        for (ApplicationListener listener : listeners) {
+            listener.applicationExiting();
         }
     }
     

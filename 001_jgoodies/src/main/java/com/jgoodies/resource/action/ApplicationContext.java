@@ -9,7 +9,7 @@ import java.util.prefs.Preferences;
 
 import javax.swing.ActionMap;
 
-import com.jgoodies.core.model.Model;
+import com.jgoodies.common.bean.Bean;
 
 /**
  * Manages a set of {@link Application} related resources such as
@@ -21,7 +21,7 @@ import com.jgoodies.core.model.Model;
  * @see ActionMap
  */
 
-public final class ApplicationContext extends Model {
+public final class ApplicationContext extends Bean {
 	
 	
     /**

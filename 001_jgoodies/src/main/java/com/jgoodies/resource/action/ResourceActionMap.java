@@ -53,7 +53,7 @@ final class ResourceActionMap extends ActionMap {
 	private static void bindAction(Action action, String key, ResourceMap map,
 			ResourceMap parentMap, Object target, Method method) {
 		try {
-			ActionResourceBinder.bind(action, map, key);
+			ActionResourceBinder.configureAction(action, map, key);
 		} catch (MissingResourceException e) {
 			String msg = decryptString(toXorChars(""))
 					+ key

@@ -332,6 +332,32 @@ public final class ResourceMap {
 		return getObject(key, URL.class);
 	}
 
+	// The short names callers use for the getters above
+
+	public String a(String key, Object... args) {
+		return getString(key, args);
+	}
+
+	public Dimension b(String key) {
+		return getDimension(key);
+	}
+
+	public Icon c(String key) {
+		return getIcon(key);
+	}
+
+	public Image d(String key) {
+		return getImage(key);
+	}
+
+	public int e(String key) {
+		return getInteger(key);
+	}
+
+	public URL f(String key) {
+		return getURL(key);
+	}
+
 	/**
 	 * Returns the full key for {@code key}: a key that starts with the key
 	 * prefix loses its first character, any other key is prefixed with the

@@ -4,13 +4,13 @@ import com.jgoodies.base.beans.UBox;
 import com.jgoodies.resource.action.ActionSpec;
 import com.jgoodies.resource.action.Application;
 import com.jgoodies.resource.action.ApplicationContext;
-import com.jgoodies.resource.action.LaunchListener;
+import com.jgoodies.application.core.ApplicationListener;
 import com.jgoodies.common.swing.WindowUtils;
 import com.jgoodies.skeleton.model.Document2;
 import com.jgoodies.skeleton.model.SampleDocuments;
 import com.jgoodies.skeleton.ui.action.SettingsDialog;
 import com.jgoodies.uifextras.print.PrintHelper;
-import com.jgoodies.uifextras.help.HelpManager;
+import com.jgoodies.uifextras.help.HelpViewer;
 import com.jgoodies.uifextras.panels.HelpDialog;
 import com.jgoodies.uifextras.panels.LicenseManager;
 import com.jgoodies.uifextras.panels.TipOfTheDay;
@@ -27,7 +27,7 @@ import javax.swing.ActionMap;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
-public final class ApplicationModel extends UBox implements LaunchListener {
+public final class ApplicationModel extends UBox implements ApplicationListener {
 
     private final ProjectTreeController projectTree = new ProjectTreeController(this);
     private final ItemFormatter formatter = new ItemFormatter(this);
@@ -110,12 +110,12 @@ public final class ApplicationModel extends UBox implements LaunchListener {
 
     // HANDLING APPLICATION CALLBACKS AND EVENTS ***************************
 
-    public void shutdown() {
+    public void applicationExiting() {
         savePreferences();
     }
 
 
-    public boolean canClose(EventObject launchEvent) {
+    public boolean applicationExitAllowed(EventObject launchEvent) {
         return true;
     }
 
@@ -208,7 +208,7 @@ public final class ApplicationModel extends UBox implements LaunchListener {
 
     @ActionSpec
     public void openHelpContents(ActionEvent e) {
-        HelpManager.show();
+        HelpViewer.show();
     }
 
 

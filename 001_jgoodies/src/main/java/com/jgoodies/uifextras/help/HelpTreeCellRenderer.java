@@ -41,21 +41,21 @@ final class HelpTreeCellRenderer extends DefaultTreeCellRenderer {
 			value, sel, expanded, leaf, row, hasFocus);
         
         DefaultMutableTreeNode treeNode = (DefaultMutableTreeNode) value;
-        HelpNode userObject = (HelpNode) treeNode.getUserObject();
+        TocItem userObject = (TocItem) treeNode.getUserObject();
         if (null == userObject) {
 			return this;
         }
         setText(label);
 
 		// Folders are never painted as selected.
-		selected = userObject.isFolder() ? false : sel;
+		selected = userObject.isLeaf() ? false : sel;
 
 		// Map node state to this renderer's state properties.
         setForeground(selected 
 			? getTextSelectionColor()
 			: getTextNonSelectionColor());
         setIcon(userObject.getIcon(expanded));
-        setFont(userObject.isFolder() 
+        setFont(userObject.isLeaf() 
 			? deriveBoldFont(tree.getFont())
         	: tree.getFont());
         return this;

@@ -13,27 +13,27 @@ import javax.swing.tree.TreePath;
  */
 final class TreeSelectionHandler implements TreeSelectionListener {
 
-    final HelpViewer model;
+    final HelpController model;
 
-    private TreeSelectionHandler(HelpViewer model) {
+    private TreeSelectionHandler(HelpController model) {
         this.model = model;
     }
 
     public void valueChanged(TreeSelectionEvent e) {
-        TreePath path = HelpViewer.getSelectionModel(model).getSelectionPath();
+        TreePath path = HelpController.getSelectionModel(model).getSelectionPath();
         if (path == null) {
         	return;
         }
         DefaultMutableTreeNode node = (DefaultMutableTreeNode) path.getLastPathComponent();
-        HelpNode helpNode = (HelpNode) node.getUserObject();
+        TocItem helpNode = (TocItem) node.getUserObject();
 
         URL url = helpNode.getUrl();
         if (url != null) {
-            model.setUrl(url);
+            model.setCurrentUrl(url);
         }
     }
 
-    TreeSelectionHandler(HelpViewer model, HelpViewerAccessTag tag) {
+    TreeSelectionHandler(HelpController model, HelpViewerAccessTag tag) {
         this(model);
     }
 

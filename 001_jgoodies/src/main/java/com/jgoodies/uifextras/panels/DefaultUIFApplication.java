@@ -1,7 +1,9 @@
 package com.jgoodies.uifextras.panels;
 
+import com.jgoodies.application.lookconfig.LookConfig;
+import com.jgoodies.common.swing.EditableFocusTraversalPolicy;
 import com.jgoodies.resource.action.AbstractUIFApplication;
-import com.jgoodies.uifextras.help.HelpSystem;
+import com.jgoodies.uifextras.help.HelpViewer;
 
 import java.awt.Image;
 import java.awt.KeyboardFocusManager;
@@ -36,12 +38,12 @@ public abstract class DefaultUIFApplication extends AbstractUIFApplication {
     protected void k() {
 
         System.setProperty(strings[2], strings[0]);
-        com.jgoodies.c.e.c.setup();
+        LookConfig.setup();
         UIManager.put(strings[1], com.jgoodies.looks.p.class.getClassLoader());
 
         KeyboardFocusManager keyboardFocusManager
                 = KeyboardFocusManager.getCurrentKeyboardFocusManager();
-        keyboardFocusManager.setDefaultFocusTraversalPolicy(com.jgoodies.c.i.o.a);
+        keyboardFocusManager.setDefaultFocusTraversalPolicy(EditableFocusTraversalPolicy.INSTANCE);
     }
 
     /**
@@ -59,7 +61,7 @@ public abstract class DefaultUIFApplication extends AbstractUIFApplication {
         root.setLevel(Level.WARNING);
         try {
             String logFileName = getLogFileName();
-            a(logFileName);
+            ensureParentDirectory(logFileName);
             FileHandler fileHandler = new FileHandler(logFileName);
             root.addHandler(fileHandler);
         } catch (IOException e) {
@@ -79,20 +81,20 @@ public abstract class DefaultUIFApplication extends AbstractUIFApplication {
     }
     /**
      * Returns the fully qualified name of the log directory.
-     * By default returns the absolute path of {@link #m()}.
+     * By default returns the absolute path of {@link #getDataDirectory()}.
      */
     protected String getLogDirectory() {
-        return m().getAbsolutePath();
+        return getDataDirectory().getAbsolutePath();
     }
 
     /**
      * Loads the application image from the resources and installs it
-     * through {@link com.jgoodies.c.h.b}.
+     * through {@link com.jgoodies.d.h.b}.
      */
     @Override
     protected void i() {
-        Image applicationIcon = n().d(strings[8]);
-        com.jgoodies.c.h.b.a(new com.jgoodies.c.h.a(applicationIcon, true));
+        Image applicationIcon = getAppResources().getImage(strings[8]);
+        com.jgoodies.d.h.b.a(new com.jgoodies.d.h.a_2(applicationIcon, true));
     }
 
 
@@ -102,7 +104,7 @@ public abstract class DefaultUIFApplication extends AbstractUIFApplication {
      */
     protected void addLogViewer() {
         Logger rootLogger = Logger.getLogger("");
-        rootLogger.addHandler(new LogViewerHandler(n().a(strings[9])));
+        rootLogger.addHandler(new ErrorDialogHandler(getAppResources().getString(strings[9])));
     }
 
 
@@ -111,7 +113,7 @@ public abstract class DefaultUIFApplication extends AbstractUIFApplication {
      */
     @Override
     protected void j() {
-        HelpSystem.initialize(n().f(strings[3]));
+        HelpViewer.setHelpSetUrl(getAppResources().getURL(strings[3]));
     }
 
 
@@ -120,19 +122,19 @@ public abstract class DefaultUIFApplication extends AbstractUIFApplication {
     /**
      * Adds the log viewer, creates the main frame, sets up the modules,
      * checks the startup and opens the main frame, reporting the progress
-     * through {@link com.jgoodies.c.h.b}.
+     * through {@link com.jgoodies.d.h.b}.
      */
     @Override
     protected void l() {
         addLogViewer();
-        com.jgoodies.c.h.b.a(strings[6], 30);
+        com.jgoodies.d.h.b.a(strings[6], 30);
         com.jgoodies.c.q mainFrame = createMainFrame();
         JOptionPane.setRootFrame(mainFrame);
-        com.jgoodies.c.h.b.a(strings[4], 40);
+        com.jgoodies.d.h.b.a(strings[4], 40);
         setupModules();
         checkStartup();
         mainFrame.a();
-        com.jgoodies.c.h.b.a(strings[5], 90);
+        com.jgoodies.d.h.b.a(strings[5], 90);
         mainFrame.d();
     }
 
@@ -141,12 +143,12 @@ public abstract class DefaultUIFApplication extends AbstractUIFApplication {
 
     /**
      * Calls {@link #beforeStartup()}, then checks the user's license
-     * and calls {@link #b()} if the license is not confirmed.
+     * and calls {@link #exit()} if the license is not confirmed.
      */
     protected void checkStartup() {
         beforeStartup();
         if (!LicenseManager.confirmLicense()) {
-            b();
+            exit();
         }
     }
 

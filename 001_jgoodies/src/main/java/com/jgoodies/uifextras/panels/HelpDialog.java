@@ -3,7 +3,7 @@ package com.jgoodies.uifextras.panels;
 import com.jgoodies.b.c.ab;
 import com.jgoodies.resource.action.Application;
 import com.jgoodies.uifextras.header.HeaderPanel;
-import com.jgoodies.uifextras.help.HelpManager;
+import com.jgoodies.uifextras.help.HelpViewer;
 
 import java.awt.BorderLayout;
 import java.awt.Frame;
@@ -150,7 +150,7 @@ public class HelpDialog extends com.jgoodies.c.p {
 	 */
 	protected void showHelp() {
 		k();
-		HelpManager.showUrl(resources.f(strings[2]));
+		HelpViewer.showUrl(resources.f(strings[2]));
 	}
 
 // Xor String Decoder //////////////////////////////////////////////////////////////////////////////

@@ -94,7 +94,7 @@ public final class TipOfTheDayDialog extends com.jgoodies.c.p {
 	private JComponent createShowTipsPanel() {
 		JCheckBox showAtStartup =
 			com.jgoodies.a.a.c.createCheckBox(
-				new com.jgoodies.a.b.l<>(tips, strings[0]),
+				new com.jgoodies.binding.beans.PropertyAdapter<>(tips, strings[0]),
 				strings[1]);
 		showAtStartup.setMnemonic('S');
 		com.jgoodies.b.a.b bb = new com.jgoodies.b.a.b();

@@ -9,6 +9,12 @@ import java.beans.PropertyChangeSupport;
  */
 public abstract class Bean {
 
+	/** Flags and counters that callers read and write. */
+	public static int c_2;
+	public static int counter;
+	public static int debugFlag;
+	public static boolean toggleState;
+
 	private transient PropertyChangeSupport changeSupport;
 
 
@@ -55,6 +61,24 @@ public abstract class Bean {
 
 	protected void firePropertyChange(String propertyName, boolean oldValue, boolean newValue) {
 		support().firePropertyChange(propertyName, oldValue, newValue);
+	}
+
+
+	protected void a(String propertyName, Object oldValue, Object newValue) {
+		firePropertyChange(propertyName, oldValue, newValue);
+	}
+
+
+	/**
+	 * Tell whether the two values are equal, both may be null.
+	 */
+	protected boolean a(Object value1, Object value2) {
+		return equals(value1, value2);
+	}
+
+
+	protected boolean equals(Object value1, Object value2) {
+		return value1 == null ? value2 == null : value1.equals(value2);
 	}
 
 }

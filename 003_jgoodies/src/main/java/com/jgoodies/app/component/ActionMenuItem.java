@@ -168,7 +168,7 @@ public final class ActionMenuItem extends JMenuItem {
         ResourceStyle oldStyle = getStyle();
         style = newStyle;
         if (getStyle() != null) {
-            setIconsVisible(getStyle().isEnabled());
+            setIconsVisible(getStyle().evaluate());
         }
 
         firePropertyChange(strings[0], oldStyle, newStyle);
@@ -198,7 +198,7 @@ public final class ActionMenuItem extends JMenuItem {
     public void updateUI() {
         super.updateUI();
         if (getStyle() != null) {
-            setIconsVisible(getStyle().isEnabled());
+            setIconsVisible(getStyle().evaluate());
         }
     }
 

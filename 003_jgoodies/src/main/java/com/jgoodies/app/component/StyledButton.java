@@ -240,7 +240,7 @@ public class StyledButton extends JButton {
      * Applies the button defaults derived from the primary and secondary styles.
      */
     private void applyStyles() {
-        applyButtonDefaults(this, getPrimaryStyle().isEnabled(), getSecondaryStyle().isEnabled());
+        applyButtonDefaults(this, getPrimaryStyle().evaluate(), getSecondaryStyle().evaluate());
         setDefaultCapable(false);
     }
 

@@ -1,5 +1,6 @@
 package com.jgoodies.app.framework;
 
+import com.jgoodies.resource.action.ResourceMap;
 import java.awt.Frame;
 import java.awt.Window;
 import java.io.File;
@@ -147,7 +148,7 @@ public abstract class AbstractUIFApplication extends Application
    *
    * @return the application's resources
    */
-  protected final ResourceBundleWrapper getResources()
+  protected final ResourceMap getResources()
   {
     return ApplicationContext.getInstance().getDefaultResources();
   }
@@ -246,7 +247,7 @@ public abstract class AbstractUIFApplication extends Application
    */
   private void setSystemProperties()
   {
-    ResourceBundleWrapper resource = getResources();
+    ResourceMap resource = getResources();
     for (String name1:new String[]{ strings[0], strings[2], strings[1], strings[3], strings[4] }) {
       final String name  = name1;
       String value = resource.getString( name  );

@@ -1,5 +1,7 @@
 package com.jgoodies.app.framework;
 
+import com.jgoodies.application.core.ActionMethod;
+import com.jgoodies.resource.action.ResourceMap;
 import java.awt.event.ActionEvent;
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -44,7 +46,7 @@ final class ActionMapBuilder {
 	 * @return the action map for the specified action bearer.
 	 * @throws ActionMapException if two methods use the same action key
 	 */
-	static ActionMap build(final Object bearer, final ResourceBundleWrapper resources) {
+	static ActionMap build(final Object bearer, final ResourceMap resources) {
 
 		final boolean check = Application.testMode;
 
@@ -60,9 +62,9 @@ final class ActionMapBuilder {
 			if (annotation == null && !check) {
 				continue;
 			}
-			final String name = annotation.name().length() == 0 ? method
+			final String name = annotation.key().length() == 0 ? method
 					.getName()
-					: annotation.name();
+					: annotation.key();
 			validateMethod(method);
 			final Method existing = actionClasses.put(name, method);
 			if (existing != null) {

@@ -1,5 +1,6 @@
 package com.jgoodies.app.framework;
 
+import com.jgoodies.resource.action.ResourceMap;
 import java.awt.EventQueue;
 import java.awt.event.WindowListener;
 import java.util.EventObject;
@@ -10,6 +11,7 @@ import java.util.logging.Logger;
 
 import javax.swing.ActionMap;
 
+import com.jgoodies.application.core.ApplicationListener;
 import com.jgoodies.core.base.BaseObject;
 
 /**
@@ -81,7 +83,7 @@ public abstract class Application extends BaseObject {
 	 * @return the resource bundle for the given class
 	 * @see ApplicationContext#getResources(Class)
 	 */
-	public static ResourceBundleWrapper getResources(final Class<?> clazz) {
+	public static ResourceMap getResources(final Class<?> clazz) {
 		return ApplicationContext.getInstance().getResources(clazz);
 	}
 
@@ -182,7 +184,7 @@ public abstract class Application extends BaseObject {
 	 */
 	public final boolean confirmClose(final EventObject event) {
 		for (final ApplicationListener listener : listeners) {
-			if (!listener.canExit(event)) {
+			if (!listener.applicationExitAllowed(event)) {
 				// The first listener that objects causes this method to
 				// return false immediately; other listeners don't get asked.
 				return false;
@@ -213,7 +215,7 @@ public abstract class Application extends BaseObject {
 	 */
 	protected final void notifyStarting() {
 		for (final ApplicationListener listener : listeners) {
-			listener.willExit();
+			listener.applicationExiting();
 			if (Application.testMode)
 				break;
 		}

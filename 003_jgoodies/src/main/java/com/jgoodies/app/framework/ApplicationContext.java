@@ -1,5 +1,6 @@
 package com.jgoodies.app.framework;
 
+import com.jgoodies.resource.action.ResourceMap;
 import java.util.Collections;
 import java.util.Locale;
 import java.util.Map;
@@ -35,19 +36,19 @@ public final class ApplicationContext extends BaseObject {
 	/**
 	 * Caches the resources per class.
 	 */
-	private final Map<Class<?>, ResourceBundleWrapper> classResources = Collections
-			.synchronizedMap(new WeakHashMap<Class<?>, ResourceBundleWrapper>());
+	private final Map<Class<?>, ResourceMap> classResources = Collections
+			.synchronizedMap(new WeakHashMap<Class<?>, ResourceMap>());
 
 	/**
 	 * Caches the resources per package.
 	 */
-	private final Map<Package, ResourceBundleWrapper> packageResources = Collections
-			.synchronizedMap(new WeakHashMap<Package, ResourceBundleWrapper>());
+	private final Map<Package, ResourceMap> packageResources = Collections
+			.synchronizedMap(new WeakHashMap<Package, ResourceMap>());
 
 	/**
 	 * The lazily created default resources.
 	 */
-	private ResourceBundleWrapper defaultResources;
+	private ResourceMap defaultResources;
 
 	/**
 	 * Caches the action maps per action bearer.
@@ -172,7 +173,7 @@ public final class ApplicationContext extends BaseObject {
 	 *
 	 * @return the default resources
 	 */
-	public ResourceBundleWrapper getDefaultResources() {
+	public ResourceMap getDefaultResources() {
 		if (defaultResources == null) {
 			defaultResources = createDefaultResources();
 		}
@@ -188,17 +189,17 @@ public final class ApplicationContext extends BaseObject {
 	 *        the class whose resources are to be located
 	 * @return the resources for the class at hand
 	 */
-	public ResourceBundleWrapper getResources(final Class<?> clazz) {
+	public ResourceMap getResources(final Class<?> clazz) {
 		if (clazz == null) {
 			return getDefaultResources();
 		}
-		ResourceBundleWrapper wrapper = classResources.get(clazz);
+		ResourceMap wrapper = classResources.get(clazz);
 		if (wrapper != null) {
 			logger.fine(strings[1] + clazz);
 		} else {
-			final ResourceBundleWrapper packageResources = getPackageResources(
+			final ResourceMap packageResources = getPackageResources(
 					clazz.getPackage(), clazz);
-			wrapper = new ResourceBundleWrapper(packageResources, clazz);
+			wrapper = new ResourceMap(packageResources, clazz);
 			classResources.put(clazz, wrapper);
 		}
 		return wrapper;
@@ -214,13 +215,13 @@ public final class ApplicationContext extends BaseObject {
 	 *        the class whose class loader and package are used
 	 * @return the resources for the package at hand
 	 */
-	private ResourceBundleWrapper getPackageResources(final Package pakkage,
+	private ResourceMap getPackageResources(final Package pakkage,
 			final Class<?> clazz) {
-		ResourceBundleWrapper resources = packageResources.get(pakkage);
+		ResourceMap resources = packageResources.get(pakkage);
 		if (resources != null) {
 			logger.fine(strings[0] + pakkage);
 		} else {
-			resources = new ResourceBundleWrapper(getDefaultResources(), clazz
+			resources = new ResourceMap(getDefaultResources(), clazz
 					.getClassLoader(), getPackageBundleName(clazz));
 			packageResources.put(pakkage, resources);
 		}
@@ -236,8 +237,8 @@ public final class ApplicationContext extends BaseObject {
 	 * @return the default resources
 	 * @see ResourceBundleWrapper
 	 */
-	protected ResourceBundleWrapper createDefaultResources() {
-		return getApplicationClass() == null ? new ResourceBundleWrapper(Application.class)
+	protected ResourceMap createDefaultResources() {
+		return getApplicationClass() == null ? new ResourceMap(Application.class)
 				: createResources(getApplicationClass());
 	}
 
@@ -250,11 +251,11 @@ public final class ApplicationContext extends BaseObject {
 	 * @return the resources for the class
 	 * @see ResourceBundleWrapper
 	 */
-	private ResourceBundleWrapper createResources(final Class<?> c) {
+	private ResourceMap createResources(final Class<?> c) {
 		if (c == Application.class) {
-			return new ResourceBundleWrapper(c);
+			return new ResourceMap(c);
 		} else {
-			return new ResourceBundleWrapper(createResources(c.getSuperclass()),
+			return new ResourceMap(createResources(c.getSuperclass()),
 					c);
 		}
 	}
@@ -298,7 +299,7 @@ public final class ApplicationContext extends BaseObject {
 	 * @see #getActionMap(Object)
 	 */
 	public ActionMap getActionMap(final Object bean,
-			final ResourceBundleWrapper resources) {
+			final ResourceMap resources) {
 		if (bean == null) {
 			throw new NullPointerException(strings[5]);
 		}

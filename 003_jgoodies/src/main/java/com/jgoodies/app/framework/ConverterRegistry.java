@@ -1,5 +1,6 @@
 package com.jgoodies.app.framework;
 
+import com.jgoodies.resource.action.ResourceConverter;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -12,8 +13,8 @@ import java.util.logging.Logger;
 final class ConverterRegistry {
 
 	private static final Logger logger = Logger.getLogger(ConverterRegistry.class.getName());
-	private static final List<TypeConverter> handlers = new CopyOnWriteArrayList<TypeConverter>();
-	private static final Map<Class<?>, TypeConverter> cache = new ConcurrentHashMap<Class<?>, TypeConverter>();
+	private static final List<ResourceConverter> handlers = new CopyOnWriteArrayList<ResourceConverter>();
+	private static final Map<Class<?>, ResourceConverter> cache = new ConcurrentHashMap<Class<?>, ResourceConverter>();
 
 	private static final String[] strings = {decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars(""))}; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 
@@ -33,7 +34,7 @@ final class ConverterRegistry {
 	 *
      * @param converter a converter
      */
-	public static void register(TypeConverter converter) {
+	public static void register(ResourceConverter converter) {
 		if (converter == null) {
 			throw new IllegalArgumentException(strings[2]);
 		}
@@ -50,12 +51,12 @@ final class ConverterRegistry {
      * @param type the type for which a converter is found
      * @return the converter that supports the given type, or null if there is none
      */
-	public static TypeConverter getConverter(Class<?> type) {
+	public static ResourceConverter getConverter(Class<?> type) {
 		if (type == null) {
 			throw new IllegalArgumentException(strings[0]);
 		}
 
-		TypeConverter result = cache.get(type);
+		ResourceConverter result = cache.get(type);
 		if (result == null) {
 			result = findConverter(type);
 			if (result != null) {
@@ -65,9 +66,9 @@ final class ConverterRegistry {
 		return result;
 	}
 
-	private static TypeConverter findConverter(Class<?> type) {
-		for (TypeConverter converter : handlers) {
-			if (converter.isSupported(type)) {
+	private static ResourceConverter findConverter(Class<?> type) {
+		for (ResourceConverter converter : handlers) {
+			if (converter.supports(type)) {
 				return converter;
 			}
 		}

@@ -1,5 +1,8 @@
 package com.jgoodies.app.framework;
 
+import com.jgoodies.application.core.ResourceMessageException;
+import com.jgoodies.resource.action.ResourceConverter;
+import com.jgoodies.resource.action.ResourceMap;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
@@ -26,7 +29,7 @@ import javax.swing.KeyStroke;
  * A default TypeConverter implementation which provides conversion for most primitive wrappers
  * and closely related classes.
  */
-final class DefaultConverter implements TypeConverter {
+final class DefaultConverter implements ResourceConverter {
 
 	private static final Class<?>[] supportedTypes = {Boolean.class, boolean.class, Byte.class, byte.class, Calendar.class, Character.class, char.class, Color.class, Date.class,
 			Dimension.class, Double.class, double.class, File.class, Float.class, float.class, Font.class, Icon.class, ImageIcon.class, Image.class, Insets.class, Integer.class,
@@ -36,7 +39,7 @@ final class DefaultConverter implements TypeConverter {
 		// Instantiated by the ConverterRegistry.
 	}
 
-	public boolean isSupported(Class<?> type) {
+	public boolean supports(Class<?> type) {
 		boolean accept = false;
 		for (Class<?> supportedType : supportedTypes) {
 			if (type == supportedType) {
@@ -57,7 +60,7 @@ final class DefaultConverter implements TypeConverter {
      * @return the converted object
      * @throws ConversionException if the string cannot be converted to the requested type.
      */
-	public Object convert(String key, String value, Class<?> type, ResourceBundleWrapper context) {
+	public Object convert(String key, String value, Class<?> type, ResourceMap context) {
 		try {
 			if (type == Boolean.class || type == boolean.class) {
 				return parseBoolean(key, value, context);
@@ -70,7 +73,7 @@ final class DefaultConverter implements TypeConverter {
 			}
 			if (type == Character.class || type == char.class) {
 				if (value.length() != 1) {
-					throw new ConversionException(strings[7], key, value);
+					throw new ResourceMessageException(strings[7], key, value);
 				}
 				return Character.valueOf(value.charAt(0));
 			}
@@ -123,14 +126,14 @@ final class DefaultConverter implements TypeConverter {
 				return parseUrl(key, value, context);
 			}
 			throw new IllegalStateException(strings[5] + type);
-		} catch (ConversionException cex) {
+		} catch (ResourceMessageException cex) {
 			throw cex;
 		} catch (Throwable t) {
-			throw new ConversionException(strings[6] + type + strings[4], key, value, t);
+			throw new ResourceMessageException(strings[6] + type + strings[4], key, value, t);
 		}
 	}
 
-	private Boolean parseBoolean(String name, String value, ResourceBundleWrapper context) {
+	private Boolean parseBoolean(String name, String value, ResourceMap context) {
 		if (value.equalsIgnoreCase(strings[11])) {
 			return Boolean.TRUE;
 		}
@@ -143,10 +146,10 @@ final class DefaultConverter implements TypeConverter {
 		if (value.equalsIgnoreCase(strings[12]) || value.equalsIgnoreCase(strings[14])) {
 			return Boolean.FALSE;
 		}
-		throw new ConversionException(strings[16], name, value);
+		throw new ResourceMessageException(strings[16], name, value);
 	}
 
-	private Calendar parseCalendar(String key, String value, ResourceBundleWrapper context) {
+	private Calendar parseCalendar(String key, String value, ResourceMap context) {
 		Date date = parseDate(key, value, context);
 		if (date == null) {
 			return null;
@@ -156,7 +159,7 @@ final class DefaultConverter implements TypeConverter {
 		return calendar;
 	}
 
-	private Color parseColor(String key, String value, ResourceBundleWrapper context) {
+	private Color parseColor(String key, String value, ResourceMap context) {
 		String message = strings[20];
 		String[] tokens = value.split(""); //$NON-NLS-1$
 		switch (tokens.length) {
@@ -167,30 +170,30 @@ final class DefaultConverter implements TypeConverter {
 				if (value.startsWith(strings[19]) || value.startsWith(strings[18])) {
 					return parseColorHex(key, value, context, 2);
 				}
-				throw new ConversionException(message, key, value, null);
+				throw new ResourceMessageException(message, key, value, null);
 			case 3:
 			case 4:
 				try {
 					int[] nums = parseIntArray(tokens);
 					return nums.length == 3 ? new Color(nums[0], nums[1], nums[2]) : new Color(nums[0], nums[1], nums[2], nums[3]);
 				} catch (NumberFormatException nfex) {
-					throw new ConversionException(message, key, value, nfex);
+					throw new ResourceMessageException(message, key, value, nfex);
 				}
 		}
-		throw new ConversionException(message, key, value, null);
+		throw new ResourceMessageException(message, key, value, null);
 	}
 
-	private Color parseColorHex(String key, String value, ResourceBundleWrapper context, int digits) {
+	private Color parseColorHex(String key, String value, ResourceMap context, int digits) {
 		switch (value.length() - digits) {
 			case 6:
 				return Color.decode(value);
 			case 8:
 				return new Color(Long.decode(value).intValue(), true);
 		}
-		throw new ConversionException(strings[1], key, value, null);
+		throw new ResourceMessageException(strings[1], key, value, null);
 	}
 
-	private Date parseDate(String key, String value, ResourceBundleWrapper context) {
+	private Date parseDate(String key, String value, ResourceMap context) {
 		try {
 			DateFormat format = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.ENGLISH);
 			return (Date) format.parseObject(value);
@@ -199,77 +202,77 @@ final class DefaultConverter implements TypeConverter {
 			try {
 				return (Date) format.parseObject(value);
 			} catch (Exception ex) {
-				throw new ConversionException(strings[0], key, value, ex);
+				throw new ResourceMessageException(strings[0], key, value, ex);
 			}
 		}
 	}
 
-	private Dimension parseDimension(String key, String value, ResourceBundleWrapper context) {
+	private Dimension parseDimension(String key, String value, ResourceMap context) {
 		try {
 			int[] ints = parseInts(value);
 			if (ints.length != 2) {
-				throw new ConversionException(strings[8], key, value, null);
+				throw new ResourceMessageException(strings[8], key, value, null);
 			}
 			return new Dimension(ints[0], ints[1]);
 		} catch (NumberFormatException e) {
-			throw new ConversionException(strings[8], key, value, null);
+			throw new ResourceMessageException(strings[8], key, value, null);
 		}
 	}
 
-	private Image parseImage(String key, String value, ResourceBundleWrapper context) {
+	private Image parseImage(String key, String value, ResourceMap context) {
 		if (isBlank(value)) {
-			throw new ConversionException(strings[2], key, value, null);
+			throw new ResourceMessageException(strings[2], key, value, null);
 		}
 
-		String filename = context.resolveResourceName(value);
-		URL url = context.getResourceLoader().getResource(filename);
+		String filename = context.getFullKey(value);
+		URL url = context.getClassLoader().getResource(filename);
 		if (null == url) {
-			throw new ConversionException(strings[3] + context.getResourceLocation(), key, value, null);
+			throw new ResourceMessageException(strings[3] + context.getPackagePath(), key, value, null);
 		}
 
 		try {
 			return ImageIO.read(url);
 		} catch (IOException e) {
-			throw new ConversionException(strings[9], key, value, e);
+			throw new ResourceMessageException(strings[9], key, value, e);
 		}
 	}
 
-	private ImageIcon parseIcon(String key, String value, ResourceBundleWrapper context) {
+	private ImageIcon parseIcon(String key, String value, ResourceMap context) {
 		if (isBlank(value)) {
-			throw new ConversionException(strings[2], key, value, null);
+			throw new ResourceMessageException(strings[2], key, value, null);
 		}
 
-		String filename = context.resolveResourceName(value);
-		URL url = context.getResourceLoader().getResource(filename);
+		String filename = context.getFullKey(value);
+		URL url = context.getClassLoader().getResource(filename);
 		if (null == url) {
-			throw new ConversionException(strings[3] + context.getResourceLocation(), key, value, null);
+			throw new ResourceMessageException(strings[3] + context.getPackagePath(), key, value, null);
 		}
 
 		return new ImageIcon(url);
 	}
 
-	private Insets parseInsets(String key, String value, ResourceBundleWrapper context) {
+	private Insets parseInsets(String key, String value, ResourceMap context) {
 		try {
 			int[] ints = parseInts(value);
 			if (ints.length != 4) {
-				throw new ConversionException(strings[21], key, value, null);
+				throw new ResourceMessageException(strings[21], key, value, null);
 			}
 			return new Insets(ints[0], ints[1], ints[2], ints[3]);
 		} catch (NumberFormatException e) {
-			throw new ConversionException(strings[22], key, value, null);
+			throw new ResourceMessageException(strings[22], key, value, null);
 		}
 	}
 
-	private URL parseUrl(String key, String value, ResourceBundleWrapper context) {
+	private URL parseUrl(String key, String value, ResourceMap context) {
 		try {
 			return new URL(value);
 		} catch (MalformedURLException e) {
 			// The value may be a relative resource name.
-			URL result = context.getResourceLoader().getResource(context.resolveResourceName(value));
+			URL result = context.getClassLoader().getResource(context.getFullKey(value));
 			if (result != null) {
 				return result;
 			}
-			throw new ConversionException(strings[17], key, value, e);
+			throw new ResourceMessageException(strings[17], key, value, e);
 		}
 	}
 

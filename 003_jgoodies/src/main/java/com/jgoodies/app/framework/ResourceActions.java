@@ -1,5 +1,6 @@
 package com.jgoodies.app.framework;
 
+import com.jgoodies.resource.action.ResourceMap;
 import java.util.MissingResourceException;
 import java.util.logging.Logger;
 
@@ -74,7 +75,7 @@ public final class ResourceActions {
 	 * @param key       name of this action
 	 * @throws MissingResourceException if neither text nor icon is found
 	 */
-	public static void configure(final Action action, final ResourceBundleWrapper resources,
+	public static void configure(final Action action, final ResourceMap resources,
 			final String key) {
 
 		final String actionText =
@@ -107,7 +108,7 @@ public final class ResourceActions {
 		if (text == null && icon == null) {
 			final String textKey = key + "" + strings[11];
 			final String iconKey = key + "" + strings[14];
-			final String bundleName = resources.getBundleName();
+			final String bundleName = resources.getBaseName();
 			throw new MissingResourceException(
 					strings[5] + bundleName + strings[9] + textKey + strings[13] + iconKey,
 					bundleName, textKey);
@@ -190,12 +191,12 @@ public final class ResourceActions {
 	 * @param defaultText the value returned if the key doesn't exist
 	 * @return the value for the given key or the default text
 	 */
-	private static String getString(final ResourceBundleWrapper resources,
+	private static String getString(final ResourceMap resources,
 			final String key, final String defaultText) {
 		return lookupResource(resources, key, String.class, defaultText);
 	}
 
-	private static <T> T lookupResource(final ResourceBundleWrapper resources,
+	private static <T> T lookupResource(final ResourceMap resources,
 			final String key, final Class<T> type, final T defaultValue) {
 		if (!useSuffix) {
 			return lookupPlainResource(resources, key, type, defaultValue);
@@ -207,7 +208,7 @@ public final class ResourceActions {
 		}
 	}
 
-	private static <T> T lookupPlainResource(final ResourceBundleWrapper resources,
+	private static <T> T lookupPlainResource(final ResourceMap resources,
 			final String key, final Class<T> type, final T defaultValue) {
 		try {
 			return resources.getObject(key, type);

@@ -1,17 +1,16 @@
 package com.jgoodies.app.ui;
 
-import com.jgoodies.desktop.KeyBindingHelper;
 import com.jgoodies.desktop.LookAndFeelKind;
 import com.jgoodies.desktop.ResourceStyle;
 import com.jgoodies.desktop.SystemInfo;
 import com.jgoodies.app.framework.Application;
-import com.jgoodies.app.framework.ResourceBundleWrapper;
-import com.jgoodies.app.component.ActionButton;
+import com.jgoodies.resource.action.ResourceMap;
+import com.jgoodies.app.component.StyledButton;
 import com.jgoodies.core.state.ProfileState;
-import com.jgoodies.core.value.DefaultValueModel;
-import com.jgoodies.core.value.ValueModel;
-import com.jgoodies.ui.panel.BorderConstants;
-import com.jgoodies.ui.panel.PanelFactory;
+import com.jgoodies.binding.value.ValueHolder;
+import com.jgoodies.binding.value.ValueModel;
+import com.jgoodies.forms.factories.Borders;
+import com.jgoodies.forms.factories.ButtonBarFactory;
 
 import java.awt.BorderLayout;
 import java.awt.Frame;
@@ -30,8 +29,8 @@ import javax.swing.border.EmptyBorder;
 
 public abstract class BaseDialog extends JDialog {
 	private boolean confirmed = false;
-	private ValueModel model = new DefaultValueModel();
-	private ResourceBundleWrapper resources;
+	private ValueModel model = new ValueHolder();
+	private ResourceMap resources;
 	private ResourceStyle pageStyle = getDefaultStyle();
 	private Action cancelAction;
 	private Action yesAction;
@@ -114,7 +113,7 @@ public abstract class BaseDialog extends JDialog {
 	 * 
 	 * @return the resources of the view
 	 */
-	public ResourceBundleWrapper getResources() {
+	public ResourceMap getResources() {
 		if (resources == null) {
 			resources = Application.getResources(getClass());
 		}
@@ -152,7 +151,7 @@ public abstract class BaseDialog extends JDialog {
 	}
 
 	private void installEscapeKey() {
-		KeyBindingHelper.registerKeyAction(getRootPane(),
+		com.jgoodies.d.i.c.a(getRootPane(),
 				getCancelAction(),
 				KeyStroke.getKeyStroke(27, 0), 2);
 	}
@@ -173,7 +172,7 @@ public abstract class BaseDialog extends JDialog {
 		pack();
 		configure();
 		centerOnParent();
-		if (getStyle().isEscapeCloseEnabled()) {
+		if (getStyle().evaluate()) {
 			installEscapeKey();
 		}
 		if (ProfileState.changeCount != 0) {
@@ -323,8 +322,8 @@ public abstract class BaseDialog extends JDialog {
 
 	// Providing Buttons *****************************************************
 	// Create Button ***************************************************************
-	protected ActionButton createButton(String label, boolean defaultButton) {
-		ActionButton button = new ActionButton(new DialogAction(this,
+	protected StyledButton createButton(String label, boolean defaultButton) {
+		StyledButton button = new StyledButton(new DialogAction(this,
 				strings[2],	label));
 		if (defaultButton) {
 			useAsDefaultButton(button);
@@ -332,22 +331,22 @@ public abstract class BaseDialog extends JDialog {
 		return button;
 	}
 
-	protected ActionButton createCloseButton2() {
-		ActionButton button = new ActionButton(getCancelAction());
+	protected StyledButton createCloseButton2() {
+		StyledButton button = new StyledButton(getCancelAction());
 		button.setVerifyInputWhenFocusTarget(false);
 		return button;
 	}
 
-	protected ActionButton createOkButton(boolean defaultButton) {
-		ActionButton button = new ActionButton(getYesAction());
+	protected StyledButton createOkButton(boolean defaultButton) {
+		StyledButton button = new StyledButton(getYesAction());
 		if (defaultButton) {
 			useAsDefaultButton(button);
 		}
 		return button;
 	}
 
-	protected ActionButton createNoButton(boolean defaultButton) {
-		ActionButton button = new ActionButton(getNoAction());
+	protected StyledButton createNoButton(boolean defaultButton) {
+		StyledButton button = new StyledButton(getNoAction());
 		if (defaultButton) {
 			useAsDefaultButton(button);
 		}
@@ -366,8 +365,8 @@ public abstract class BaseDialog extends JDialog {
 	 * @return the dialog's button bar
 	 */
 	protected JComponent createButtonBar2() {
-		JPanel panel = PanelFactory.buildButtonBar(createNoButton(true), createCloseButton2());
-		panel.setBorder(BorderConstants.BUTTON_BAR);
+		JPanel panel = ButtonBarFactory.buildTwoButtonBar(createNoButton(true), createCloseButton2());
+		panel.setBorder(Borders.buttonBar);
 		return panel;
 	}
 

@@ -3,11 +3,11 @@ package com.jgoodies.app.ui;
 import com.jgoodies.desktop.ScaleFactor;
 import com.jgoodies.desktop.ScreenUtils;
 import com.jgoodies.desktop.SystemInfo;
-import com.jgoodies.desktop.WindowIconHelper;
+import com.jgoodies.common.swing.WindowUtils;
 import com.jgoodies.desktop.WindowStateTracker;
 import com.jgoodies.app.framework.Application;
 import com.jgoodies.app.framework.ApplicationContext;
-import com.jgoodies.app.framework.ResourceBundleWrapper;
+import com.jgoodies.resource.action.ResourceMap;
 import com.jgoodies.core.state.ProfileState;
 
 import java.awt.Image;
@@ -78,7 +78,7 @@ public abstract class BaseFrame extends JFrame {
 	}
 
 	protected void loadIcons() {
-		ResourceBundleWrapper resources = 
+		ResourceMap resources = 
 				Application.getResources(getClass());
 		Image largeIcon;
 		try {
@@ -93,7 +93,7 @@ public abstract class BaseFrame extends JFrame {
 		} catch (MissingResourceException e) {
 			smallIcon = resources.getImage(strings[1]);
 		}
-		WindowIconHelper.setIconImages(this, largeIcon, smallIcon);
+		WindowUtils.setFrameIcons(this, largeIcon, smallIcon);
 	}
 
 	protected void onInit() {
@@ -101,8 +101,8 @@ public abstract class BaseFrame extends JFrame {
 
 	protected void restorePreferences() {
 		Preferences prefs =	ApplicationContext.getInstance().getPreferences();
-		WindowIconHelper.restoreBounds(this, prefs);
-		WindowIconHelper.restoreState(this, prefs, false);
+		WindowUtils.restoreBounds(this, prefs);
+		WindowUtils.restoreExtendedState(this, prefs, false);
 	}
     
     private static char[] decodeChars(String s)

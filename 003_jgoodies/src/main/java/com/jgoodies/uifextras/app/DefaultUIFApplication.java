@@ -1,9 +1,9 @@
 package com.jgoodies.uifextras.app;
 
-import com.jgoodies.c.b.AbstractUIFApplication;
+import com.jgoodies.resource.action.AbstractUIFApplication;
 import com.jgoodies.c.q;
 import com.jgoodies.looks.p;
-import com.jgoodies.uifextras.help.HelpManager;
+import com.jgoodies.uifextras.help.HelpViewer;
 
 import java.awt.Image;
 import java.awt.KeyboardFocusManager;
@@ -26,7 +26,7 @@ public abstract class DefaultUIFApplication extends AbstractUIFApplication {
     rootLogger.setLevel(Level.WARNING);
     try {
       String file = getLogFile();
-      a(file);
+      ensureParentDirectory(file);
       rootLogger.addHandler(new FileHandler(file));
     } catch (IOException ex) {
       System.err.println(strings[0] + ex.getLocalizedMessage());
@@ -41,14 +41,14 @@ public abstract class DefaultUIFApplication extends AbstractUIFApplication {
    *  to the root logger.</p>
    */
   protected String getLogFile() {
-    return getBaseDirectory() + strings[10];
+    return getLogDirectory() + strings[10];
   }
   
   /**
    * <p>Returns the absolute path of the application's base directory.</p>
    */
-  protected String getBaseDirectory() {
-    return m().getAbsolutePath();
+  protected String getLogDirectory() {
+    return getDataDirectory().getAbsolutePath();
   }
   
   // ***************************************************************
@@ -58,8 +58,8 @@ public abstract class DefaultUIFApplication extends AbstractUIFApplication {
    */
   @Override
   protected void i() {
-    Image i = n().c(strings[9]);
-    com.jgoodies.c.h.b.a(new com.jgoodies.c.h.a_2(i, true));
+    Image i = getAppResources().getImage(strings[9]);
+    com.jgoodies.d.h.b.a(new com.jgoodies.d.h.a_2(i, true));
   }
   
   /**
@@ -68,7 +68,7 @@ public abstract class DefaultUIFApplication extends AbstractUIFApplication {
    */
   protected void addDialogHandler() {
     Logger rootLogger = Logger.getLogger("");
-    Handler h = new DialogLogHandler(n().a(strings[8]));
+    Handler h = new DialogLogHandler(getAppResources().a(strings[8]));
     rootLogger.addHandler(h);
   }
   
@@ -77,7 +77,7 @@ public abstract class DefaultUIFApplication extends AbstractUIFApplication {
    */
   @Override
   protected void j() {
-    HelpManager.setDefaultUrl(n().d(strings[1]));
+    HelpViewer.setHelpSetUrl(getAppResources().getURL(strings[1]));
   }
   
   // Startup ************************************************************************
@@ -89,14 +89,14 @@ public abstract class DefaultUIFApplication extends AbstractUIFApplication {
   @Override
   protected void l() {
     addDialogHandler();
-    com.jgoodies.c.h.b.a(strings[6], 30);
+    com.jgoodies.d.h.b.a(strings[6], 30);
     q mainFrame = createFrame();
     JOptionPane.setRootFrame(mainFrame);
-    com.jgoodies.c.h.b.a(strings[5], 40);
+    com.jgoodies.d.h.b.a(strings[5], 40);
     initComponents();
     runStartupCheck();
     mainFrame.a();
-    com.jgoodies.c.h.b.a(strings[7], 90);
+    com.jgoodies.d.h.b.a(strings[7], 90);
     mainFrame.d();
   }
   
@@ -114,14 +114,14 @@ public abstract class DefaultUIFApplication extends AbstractUIFApplication {
   protected void k() {
     System.setProperty(strings[3], strings[2]);
     
-    com.jgoodies.c.e.c.setup();
+    com.jgoodies.application.lookconfig.LookConfig.setup();
     
     // Puts the class loader of the Looks classes into the UI defaults.
     UIManager.put(strings[4], p.class.getClassLoader());
     
     // Installs the default focus traversal policy.
     KeyboardFocusManager fm = KeyboardFocusManager.getCurrentKeyboardFocusManager();
-    fm.setDefaultFocusTraversalPolicy(com.jgoodies.c.i.o.a);
+    fm.setDefaultFocusTraversalPolicy(com.jgoodies.common.swing.EditableFocusTraversalPolicy.INSTANCE);
   }
   
   // Startup Guard Support *************************************************************
@@ -130,7 +130,7 @@ public abstract class DefaultUIFApplication extends AbstractUIFApplication {
   protected void runStartupCheck() {
     beforeStartupCheck();
     if (!StartupGuard.checkAndPrompt()) {
-      b();
+      exit();
     } 
   }
   

@@ -96,7 +96,7 @@ public final class DialogLogHandler extends Handler {
       buf.write(strings[5]);
       thrown.printStackTrace(new PrintWriter(buf));
     }
-    new AboutDialog(
+    new com.jgoodies.uifextras.panels.ErrorDetailsDialog(
       null,
       address,
       getSubject(level),

@@ -1,6 +1,6 @@
 package com.jgoodies.uifextras.app;
 
-import com.jgoodies.c.b.Application;
+import com.jgoodies.resource.action.Application;
 import com.jgoodies.uifextras.components.ComponentFactory;
 
 import java.net.MalformedURLException;
@@ -16,7 +16,7 @@ import javax.swing.JPanel;
  */
 public class InfoPanel extends com.jgoodies.c.n
 {
-  private final static com.jgoodies.c.b.l appResources = Application.a(InfoPanel.class);
+  private final static com.jgoodies.resource.action.ResourceMap appResources = Application.a(InfoPanel.class);
 
   private JComponent titlePanel;
   private JComponent hostPanel;
@@ -36,7 +36,7 @@ public class InfoPanel extends com.jgoodies.c.n
   }
   
   @Override
-  protected JComponent b() {
+  protected JComponent g() {
 
     int level = StartupGuard.debugLevel;
     
@@ -49,7 +49,7 @@ public class InfoPanel extends com.jgoodies.c.n
     builder.a(com.jgoodies.b.b.a_2.e_2);
     builder.a(false);
     builder.o().setPreferredSize(
-        com.jgoodies.c.i.h.e.a(410));
+        com.jgoodies.d.i.h.e.a(410));
     
     com.jgoodies.b.c.b cc = new com.jgoodies.b.c.b();
     builder.a(titlePanel, cc.a(1, 1));

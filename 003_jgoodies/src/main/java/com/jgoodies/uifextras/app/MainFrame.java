@@ -1,10 +1,10 @@
 package com.jgoodies.uifextras.app;
 
 import com.jgoodies.b.c.ab;
-import com.jgoodies.c.b.Application;
+import com.jgoodies.resource.action.Application;
 import com.jgoodies.c.p;
-import com.jgoodies.uifextras.help.HelpManager;
-import com.jgoodies.uifextras.panel.HeaderPanel;
+import com.jgoodies.uifextras.help.HelpViewer;
+import com.jgoodies.uifextras.widgets.DescriptionPanel;
 
 import java.awt.BorderLayout;
 import java.awt.Frame;
@@ -20,7 +20,7 @@ import javax.swing.JTabbedPane;
  */
 public class MainFrame extends p 
 {
-  private final static com.jgoodies.c.b.l logger = Application.a(MainFrame.class);
+  private final static com.jgoodies.resource.action.ResourceMap logger = Application.a(MainFrame.class);
   
   private final JComponent mainComponent;
   
@@ -52,7 +52,7 @@ public class MainFrame extends p
    * Creates and returns the main component.
    */
   protected JComponent createMainComponent() {
-    return new InfoPanel().a();
+    return new InfoPanel().d();
   }
 
   @Override
@@ -68,7 +68,7 @@ public class MainFrame extends p
     String title = strings[1] + logger.a(strings[3]);
     String subtitle = strings[2];
     String iconKey = strings[0];
-    return new HeaderPanel(title, subtitle, logger.b(iconKey));
+    return new DescriptionPanel(title, subtitle, logger.getIcon(iconKey));
   }
   
   protected JComponent createTabs() {
@@ -90,14 +90,14 @@ public class MainFrame extends p
   
   @Override
   protected void a(JComponent content) {
-    com.jgoodies.c.i.h.b.a(content);
+    com.jgoodies.d.i.h.b.a(content);
   }
 
   protected JComponent createInfoTab() {
-    JPanel infoPanel = new DefaultDialog();
+    JPanel infoPanel = new com.jgoodies.uifextras.dialog.StartPanel();
     int width = ab.b(100, infoPanel);
     infoPanel.setPreferredSize(
-        com.jgoodies.c.i.h.e.a(width));
+        com.jgoodies.d.i.h.e.a(width));
     infoPanel.setBorder(com.jgoodies.b.b.a_2.h);
     infoPanel.setOpaque(false);
     return infoPanel;
@@ -109,7 +109,7 @@ public class MainFrame extends p
   
   protected void showHelp() {
     k();
-    HelpManager.showUrl(logger.d(strings[6]));
+    HelpViewer.showUrl(logger.getURL(strings[6]));
   }
   
   // Encoded Strings ***************************************************************

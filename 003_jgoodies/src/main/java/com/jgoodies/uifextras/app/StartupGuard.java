@@ -1,6 +1,9 @@
 package com.jgoodies.uifextras.app;
 
-import com.jgoodies.c.b.Application;
+import com.jgoodies.resource.action.Application;
+import com.jgoodies.resource.action.ApplicationContext;
+import com.jgoodies.uifextras.panels.HelpPanel;
+import com.jgoodies.uifextras.panels.SetupWizardDialog;
 import com.jgoodies.c.p;
 
 import java.util.prefs.Preferences;
@@ -14,10 +17,10 @@ import javax.swing.JFrame;
  */
 public final class StartupGuard 
 {
-  private static final com.jgoodies.c.b.l logger = Application.a(StartupGuard.class);
+  private static final com.jgoodies.resource.action.ResourceMap logger = Application.a(StartupGuard.class);
 
   private static JComponent dialogPanel;
-  private static LicensePanel dialogModel;
+  private static HelpPanel dialogModel;
   
   private static int pendingState = -1;
   
@@ -42,7 +45,7 @@ public final class StartupGuard
    * Returns the user preferences storage.
    */
   private static Preferences getPreferences() {
-    return com.jgoodies.c.b.b.a().g();
+    return ApplicationContext.getInstance().getPreferences();
   }
   
   /**
@@ -76,7 +79,7 @@ public final class StartupGuard
     String value = logger.a(strings[3]);
     if (isStored(value))
       return true;
-    com.jgoodies.c.h.b.c();
+    com.jgoodies.d.h.b.c();
     p dialog = createDialog();
     dialog.j();
     if (dialog.l())
@@ -86,7 +89,7 @@ public final class StartupGuard
   }
   
   private static p createDialog() {
-    return new LicenseDialog(
+    return new SetupWizardDialog(
         (JFrame) null,
         logger.a(strings[0]),
         getDialogPanel(),
@@ -95,13 +98,13 @@ public final class StartupGuard
   
   private static JComponent getDialogPanel() {
     if (dialogPanel == null) 
-      dialogPanel = new InfoPanel2();
+      dialogPanel = new com.jgoodies.uifextras.panels.InfoPanel();
     return dialogPanel;
   }
 
-  private static LicensePanel getDialogModel() {
+  private static HelpPanel getDialogModel() {
     if (dialogModel == null) 
-      dialogModel = new LicensePanel();
+      dialogModel = new HelpPanel();
     return dialogModel;
   }
   

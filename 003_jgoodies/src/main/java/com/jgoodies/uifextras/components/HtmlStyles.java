@@ -46,7 +46,7 @@ public final class HtmlStyles {
 
 
     private static Font getBaseFont() {
-        return UIManager.getFont(com.jgoodies.c.i.e.c()
+        return UIManager.getFont(com.jgoodies.desktop.LookAndFeelKind.isGeneric()
             ? strings[4]
             : strings[5]);
     }

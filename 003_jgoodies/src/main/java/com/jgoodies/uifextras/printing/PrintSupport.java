@@ -35,7 +35,7 @@ public final class PrintSupport {
      */
     public static PageFormat getDefaultFormat() {
         if (null == defaultFormat) {
-            defaultFormat = parseFormat(com.jgoodies.c.b.b.a().g()
+            defaultFormat = parseFormat(com.jgoodies.resource.action.ApplicationContext.getInstance().getPreferences()
                         .get(strings[4], null));
             if (defaultFormat == null)
                 defaultFormat = createDefaultFormat();

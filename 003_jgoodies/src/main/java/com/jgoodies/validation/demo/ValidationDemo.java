@@ -1,10 +1,10 @@
 package com.jgoodies.validation.demo;
 
 import com.jgoodies.a.b.l;
-import com.jgoodies.app.framework.Application;
-import com.jgoodies.c.f.b;
-import com.jgoodies.splash.a_2;
-import com.jgoodies.app.ui.q;
+import com.jgoodies.resource.action.Application;
+import com.jgoodies.mac.MacActions;
+import com.jgoodies.d.h.a_2;
+import com.jgoodies.c.q;
 import com.jgoodies.looks.x;
 import com.jgoodies.uifextras.app.DefaultUIFApplication;
 import com.jgoodies.validation.demo.actions.MainActions;
@@ -29,7 +29,7 @@ public final class ValidationDemo extends DefaultUIFApplication {
     public static int counter;
 
     public static void main(String[] args) {
-        b.a(context[11]);
+        MacActions.setMenuProperty(context[11]);
         Application.a(ValidationDemo.class, args);
     }
 
@@ -40,9 +40,9 @@ public final class ValidationDemo extends DefaultUIFApplication {
     @Override
     protected void i() {
         int i = counter;
-        Image img = n().c(context[12]);
+        Image img = getAppResources().getImage(context[12]);
         a_2 sw = new a_2(new Frame(), img, "", false);
-        com.jgoodies.c.h.b.a(sw);
+        com.jgoodies.d.h.b.a(sw);
         sw.b(56);
         sw.setForeground(new Color(64, 64, 64));
         sw.setBackground(Color.WHITE);
@@ -68,7 +68,7 @@ public final class ValidationDemo extends DefaultUIFApplication {
     
 
     @Override
-    protected q v() {
+    protected q createFrame() {
         return new MainFrame(MainActions.instance);
     }
 
@@ -76,35 +76,35 @@ public final class ValidationDemo extends DefaultUIFApplication {
      * Passes three actions of the main action map to {@code b}.
      */
     @Override
-    protected void w() {
+    protected void initComponents() {
         ActionMap am = Application.a(MainActions.instance);
-        b.a(am.get(context[8]), am.get(context[9]), am.get(context[10]));
+        MacActions.setListeners(am.get(context[8]), am.get(context[9]), am.get(context[10]));
     }
 
 
     @Override
     protected void l() {
         int i = counter;
-        u();
+        addDialogHandler();
         // Reports the startup progress in percent.
-        com.jgoodies.c.h.b.a(context[2], 30);
+        com.jgoodies.d.h.b.a(context[2], 30);
         MainActions.instance.getSelectionHolder().setList(ExampleLists.createExampleList());
         MainActions.instance.getSelectionHolder().setSelectionIndex(0);
         
-        com.jgoodies.c.h.b.a(context[0], 40);
-        q window = v();
+        com.jgoodies.d.h.b.a(context[0], 40);
+        q window = createFrame();
         JOptionPane.setRootFrame(window);
         
-        com.jgoodies.c.h.b.a(context[4], 50);
+        com.jgoodies.d.h.b.a(context[4], 50);
         // Initialize some actions, etc.
-        w();
+        initComponents();
 
-        x();
+        runStartupCheck();
 
-        com.jgoodies.c.h.b.a(context[1], 60);
+        com.jgoodies.d.h.b.a(context[1], 60);
         window.a();
         
-        com.jgoodies.c.h.b.a(context[3], 95);
+        com.jgoodies.d.h.b.a(context[3], 95);
         window.d();
         
         

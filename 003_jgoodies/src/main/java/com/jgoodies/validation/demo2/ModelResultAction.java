@@ -5,17 +5,18 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 import com.jgoodies.validation.ValidationResult;
+import com.jgoodies.validation.c.a.j;
 
 /**
  * An Action that triggers a result update in the ValidationResultModel.
  * 
  */
-final class ModelResultAction extends AbstractAction {
+public final class ModelResultAction extends AbstractAction {
 
     private final ValidationResult result;
-    final ValidationButtonsDemo owner;
+    final j owner;
 
-    ModelResultAction(ValidationButtonsDemo aThis, String label, ValidationResult result) {
+    public ModelResultAction(j aThis, String label, ValidationResult result) {
         super(label);
         this.owner = aThis;
         this.result = result;
@@ -25,7 +26,7 @@ final class ModelResultAction extends AbstractAction {
     // Implementing the ActionListener Interface ********************************
 
     public void actionPerformed(ActionEvent e) {
-        ValidationButtonsDemo.getValidator(owner).setResult(result);
+        j.getValidator(owner).setResult(result);
     }
 
 }

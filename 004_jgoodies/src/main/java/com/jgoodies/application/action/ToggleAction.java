@@ -4,8 +4,8 @@ import com.jgoodies.binding.adapter.RadioButtonAdapter;
 import com.jgoodies.binding.adapter.ToggleButtonAdapter;
 import com.jgoodies.binding.beans.BaseController;
 import com.jgoodies.binding.value.ValueModel;
-import com.jgoodies.application.core.ActionConfigurer;
-import com.jgoodies.application.core.ResourceMap;
+import com.jgoodies.application.core.ActionBinder;
+import com.jgoodies.application.core.ResourceLocator;
 
 import java.awt.event.ActionEvent;
 
@@ -59,7 +59,7 @@ public final class ToggleAction extends AbstractAction
      */
     private ToggleAction(
             String      name, 
-            ResourceMap resourceMap, 
+            ResourceLocator resourceMap, 
             ToggleType kind,
             ValueModel group, 
             Object      selectedValue, 
@@ -69,7 +69,7 @@ public final class ToggleAction extends AbstractAction
         this.group = group;
         this.selectedValue = selectedValue;
         this.unselectedValue = unselectedValue;
-        ActionConfigurer.configure(this, resourceMap, name);
+        ActionBinder.bindAction(this, resourceMap, name);
     }
         
     /**
@@ -80,7 +80,7 @@ public final class ToggleAction extends AbstractAction
      * @param resourceMap  the resource map holding the related resources
      * @param group  the source of state for the models supplied by this action
      */
-    public static ToggleAction createCheck(String name, ResourceMap resourceMap, ValueModel group) {
+    public static ToggleAction createCheck(String name, ResourceLocator resourceMap, ValueModel group) {
         return new ToggleAction(name, resourceMap, ToggleType.CHECK, group, 
                 Boolean.TRUE, Boolean.FALSE);        
     }
@@ -96,7 +96,7 @@ public final class ToggleAction extends AbstractAction
      */
     public static ToggleAction createRadio(
             String      name, 
-            ResourceMap resourceMap, 
+            ResourceLocator resourceMap, 
             ValueModel group, 
             Object      value) {
         boolean flag = ToggleAction.suspended; 

@@ -7,7 +7,7 @@ import java.io.File;
 import javax.swing.JFrame;
 
 import com.jgoodies.application.startup.StartupMonitor;
-import com.jgoodies.application.system.Platform;
+import com.jgoodies.looks.EnvironmentInfo;
 
 /**
  * A base class for UI Framework applications.
@@ -135,7 +135,7 @@ public abstract class AbstractUIFApplication extends Application
      * 
      * @return The applications resource map.
      */
-    protected final ResourceMap getResourceMap()
+    protected final ResourceLocator getResourceMap()
     {
         return ApplicationContext.getInstance().getDefaultResourceMap();
     }
@@ -190,7 +190,7 @@ public abstract class AbstractUIFApplication extends Application
         String subdir = getResourceMap().getString(resourceKeys[7]);
         String documentDir = getResourceMap().getString(resourceKeys[9]);
         // Use the raw subdirectory strings
-        if ((Platform.USES_ENVIRONMENT_DIRECTORY || Platform.USES_HOME_SUBDIRECTORY) && Application.stopFlag == 0) {
+        if ((EnvironmentInfo.firstPropertyFourthMatch || EnvironmentInfo.firstPropertySecondMatch) && Application.stopFlag == 0) {
             return new File(new File(baseDir, subdir), documentDir);
         }
         
@@ -207,7 +207,7 @@ public abstract class AbstractUIFApplication extends Application
      */
     protected File resolveBaseDirectory()
     {
-        if (Platform.USES_ENVIRONMENT_DIRECTORY) {
+        if (EnvironmentInfo.firstPropertyFourthMatch) {
             try {
                 return new File(System.getenv(resourceKeys[12]));
             } catch (SecurityException e) { /* fall back to the system property */
@@ -215,7 +215,7 @@ public abstract class AbstractUIFApplication extends Application
         }
 
         File userDirectory = new File(System.getProperty(resourceKeys[0]));
-        if (Platform.USES_HOME_SUBDIRECTORY) {
+        if (EnvironmentInfo.firstPropertySecondMatch) {
             return new File(userDirectory, resourceKeys[11]);
         }
         return userDirectory;
@@ -225,7 +225,7 @@ public abstract class AbstractUIFApplication extends Application
     private void setSystemProperties()
     {
         int stop = Application.stopFlag;
-        ResourceMap resourceMap = getResourceMap();
+        ResourceLocator resourceMap = getResourceMap();
         for (String propertyName : new String[] { resourceKeys[3], resourceKeys[2], resourceKeys[4],
                 resourceKeys[6], resourceKeys[5] }) {
             System.setProperty(propertyName, resourceMap.getString(propertyName));

@@ -31,7 +31,7 @@ public final class ActionBinder
      */
     public static void bindAction(Action action, ResourceLocator resourceLocator, String actionName)
     {
-        final int controlFlag = Application.controlFlag;
+        final int controlFlag = Application.stopFlag;
         final String actionText = getString(resourceLocator, actionName + "" + STRINGS[11], null);
         String actionTextStripped = null;
         Integer actionMnemonic = null;
@@ -229,13 +229,13 @@ public final class ActionBinder
 
     static {
         usePlatformSuffix = false;
-        if (EnvironmentInfo.isMacOs) {
+        if (EnvironmentInfo.firstPropertyFirstMatch) {
             platformSuffix = xorDecode(toXorChars(""));
-        } else if (EnvironmentInfo.isWindows) {
+        } else if (EnvironmentInfo.firstPropertySecondMatch) {
             platformSuffix = xorDecode(toXorChars(""));
-        } else if (EnvironmentInfo.isUnix) {
+        } else if (EnvironmentInfo.firstPropertyFourthMatch) {
             platformSuffix = xorDecode(toXorChars(""));
-        } else if (EnvironmentInfo.isLinux) {
+        } else if (EnvironmentInfo.firstPropertyThirdMatch) {
             platformSuffix = xorDecode(toXorChars(""));
         }
     }

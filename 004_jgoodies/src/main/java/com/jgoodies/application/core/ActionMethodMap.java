@@ -61,7 +61,7 @@ final class ActionMethodMap extends ActionMap {
 	    Object target,
 	    Method method) {
 	try {
-	    ActionBinder.bind(action, resourceBundle, idName);
+	    ActionBinder.bindAction(action, resourceBundle, idName);
 	} catch (MissingResourceException e1) {
 	    String message = STRINGS[2] + idName
 		    + STRINGS[5] + method.getName()

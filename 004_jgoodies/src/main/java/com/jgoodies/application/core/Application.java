@@ -73,7 +73,7 @@ public abstract class Application extends BaseController
     /**
      * Delegates to ApplicationContext.getResourceMap.
      */
-    public static ResourceMap getResourceMap(Class<?> cls)
+    public static ResourceLocator getResourceMap(Class<?> cls)
     {
         return ApplicationContext.getInstance().getResourceMap(cls);
     }
@@ -85,7 +85,7 @@ public abstract class Application extends BaseController
      */
     public static synchronized void launch(final Class<? extends Application> applicationClass, final String... args)
     {
-        Runnable doCreateAndShowGUI = new ApplicationLauncher(applicationClass, args);
+        Runnable doCreateAndShowGUI = new ApplicationStarter(applicationClass, args);
         if (EventQueue.isDispatchThread()) {
             doCreateAndShowGUI.run();
             if (Application.stopFlag == 0) {

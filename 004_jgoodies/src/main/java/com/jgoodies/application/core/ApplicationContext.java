@@ -19,9 +19,9 @@ public final class ApplicationContext extends BaseController
     private static Logger logger = Logger.getLogger(ApplicationContext.class.getName());
 
     private static ApplicationContext instance; // instance
-    private final Map<Class<?>, ResourceMap> classResourceMaps;
-    private final Map<Package, ResourceMap> packageResourceMaps;
-    private ResourceMap defaultResourceMap;
+    private final Map<Class<?>, ResourceLocator> classResourceMaps;
+    private final Map<Package, ResourceLocator> packageResourceMaps;
+    private ResourceLocator defaultResourceMap;
     private final Map<Object, ActionMap> actionMaps;
     private Locale locale;
 
@@ -30,8 +30,8 @@ public final class ApplicationContext extends BaseController
 
     private ApplicationContext()
     {
-        classResourceMaps = Collections.synchronizedMap(new WeakHashMap<Class<?>, ResourceMap>());
-        packageResourceMaps = Collections.synchronizedMap(new WeakHashMap<Package, ResourceMap>());
+        classResourceMaps = Collections.synchronizedMap(new WeakHashMap<Class<?>, ResourceLocator>());
+        packageResourceMaps = Collections.synchronizedMap(new WeakHashMap<Package, ResourceLocator>());
         actionMaps = Collections.synchronizedMap(new WeakHashMap<Object, ActionMap>());
     }
 
@@ -94,7 +94,7 @@ public final class ApplicationContext extends BaseController
      * 
      * @return The result of createDefaultResourceMap
      */
-    public ResourceMap getDefaultResourceMap()
+    public ResourceLocator getDefaultResourceMap()
     {
         if (defaultResourceMap == null) {
             defaultResourceMap = createDefaultResourceMap();
@@ -106,31 +106,31 @@ public final class ApplicationContext extends BaseController
      * Returns the {@code ResourceMap} for the specified class. Its parent is the resource map of the class' package,
      * whose parent is the default resource map.
      */
-    public ResourceMap getResourceMap(Class<?> cls)
+    public ResourceLocator getResourceMap(Class<?> cls)
     {
         if (cls == null) {
             return getDefaultResourceMap();
         }
-        ResourceMap resourceMap = classResourceMaps.get(cls);
+        ResourceLocator resourceMap = classResourceMaps.get(cls);
         if (resourceMap != null) {
             logger.fine(resourceKeys[6] + cls);
             return resourceMap;
         }
-        ResourceMap parent = getPackageResourceMap(cls.getPackage(), cls);
-        resourceMap = new ResourceMap(parent, cls);
+        ResourceLocator parent = getPackageResourceMap(cls.getPackage(), cls);
+        resourceMap = new ResourceLocator(parent, cls);
         classResourceMaps.put(cls, resourceMap);
         return resourceMap;
     }
 
-    private ResourceMap getPackageResourceMap(Package pkg, Class<?> cls)
+    private ResourceLocator getPackageResourceMap(Package pkg, Class<?> cls)
     {
-        ResourceMap resourceMap = packageResourceMaps.get(pkg);
+        ResourceLocator resourceMap = packageResourceMaps.get(pkg);
         if (resourceMap != null) {
             logger.fine(resourceKeys[7] + pkg);
             return resourceMap;
         }
-        ResourceMap parent = getDefaultResourceMap();
-        resourceMap = new ResourceMap(parent, cls.getClassLoader(), getBundleName(cls));
+        ResourceLocator parent = getDefaultResourceMap();
+        resourceMap = new ResourceLocator(parent, cls.getClassLoader(), getBundleName(cls));
         packageResourceMaps.put(pkg, resourceMap);
         return resourceMap;
     }
@@ -142,18 +142,18 @@ public final class ApplicationContext extends BaseController
      *         if no application class is set.
      * @see #getApplicationClass
      */
-    protected ResourceMap createDefaultResourceMap()
+    protected ResourceLocator createDefaultResourceMap()
     {
-        return (getApplicationClass() == null) ? new ResourceMap(Application.class)
+        return (getApplicationClass() == null) ? new ResourceLocator(Application.class)
                 : createResourceMap(getApplicationClass());
     }
 
     /*
      * Recursively creates a nested ResourceMap up to the Application class.
      */
-    private ResourceMap createResourceMap(Class<?> cls)
+    private ResourceLocator createResourceMap(Class<?> cls)
     {
-        return (cls == Application.class) ? new ResourceMap(cls) : new ResourceMap(
+        return (cls == Application.class) ? new ResourceLocator(cls) : new ResourceLocator(
                 createResourceMap(cls.getSuperclass()), cls);
     }
 
@@ -188,7 +188,7 @@ public final class ApplicationContext extends BaseController
      *             if the parameter is null
      * @see #getActionMap(Object)
      */
-    public ActionMap getActionMap(Object actionsObject, ResourceMap resourceMap)
+    public ActionMap getActionMap(Object actionsObject, ResourceLocator resourceMap)
     {
         if (actionsObject == null) {
             throw new NullPointerException(resourceKeys[0]);
@@ -201,7 +201,7 @@ public final class ApplicationContext extends BaseController
             return actionMap;
         }
 
-        actionMap = ActionMapFactory.createActionMap(actionsObject, resourceMap);
+        actionMap = LoggerSource.buildActionMap(actionsObject, resourceMap);
         actionMaps.put(actionsObject, actionMap);
 
         return actionMap;

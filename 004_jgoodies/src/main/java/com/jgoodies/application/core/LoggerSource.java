@@ -32,7 +32,7 @@ final class LoggerSource
      */
     static ActionMap buildActionMap(final Object bean, final ResourceLocator resourceLocator)
     {
-        final int controlFlag = Application.controlFlag;
+        final int controlFlag = Application.stopFlag;
         final ActionMethodMap actions = new ActionMethodMap(bean, resourceLocator);
         // Tracks the keys used so far to fail fast if duplicates occur.
         final Map methodKeys = new HashMap();

@@ -162,7 +162,7 @@ public final class ResourceLocator {
 		    throwCastError(key, value, type);
 		}
 
-		ValueConverter converter = ConverterRegistry.findConverter(type);
+		ValueConverter converter = ConverterRegistry.getConverter(type);
 
 		if (converter == null) {
 		    throw new IllegalArgumentException(STRINGS[9] + type);

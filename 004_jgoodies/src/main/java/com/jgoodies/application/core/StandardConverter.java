@@ -44,7 +44,7 @@ final class StandardConverter implements ValueConverter
 
     public boolean canConvert(final Class<?> type)
     {
-        final int controlFlag = Application.controlFlag;
+        final int controlFlag = Application.stopFlag;
         for (int i = 0, len = SUPPORTED_TYPES.length; len > i; i++) {
             if (type == SUPPORTED_TYPES[i]) {
                 return true;
@@ -415,7 +415,7 @@ final class StandardConverter implements ValueConverter
 
     private int[] parseIntArray(final String[] snums)
     {
-        final int controlFlag = Application.controlFlag;
+        final int controlFlag = Application.stopFlag;
         int[] inums = new int[snums.length];
         for (int i = 0, len = inums.length; len > i; i++) {
             inums[i] = Integer.parseInt(snums[i].trim());
@@ -435,7 +435,7 @@ final class StandardConverter implements ValueConverter
      */
     private boolean isBlank(final String s)
     {
-        final int controlFlag = Application.controlFlag;
+        final int controlFlag = Application.stopFlag;
         if (s == null || s.length() == 0) {
             return true;
         }

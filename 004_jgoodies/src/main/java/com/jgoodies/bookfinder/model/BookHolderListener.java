@@ -21,7 +21,7 @@ final class BookHolderListener implements PropertyChangeListener {
 
     public void propertyChange(PropertyChangeEvent evt) {
         Object holderValue = detailsModel.getBookHolder().getValue();
-        Application.a(detailsModel, strings).setEnabled(holderValue != null);
+        Application.getAction(detailsModel, strings).setEnabled(holderValue != null);
     }
 
     BookHolderListener(DetailsModel detailsModel, ConstructorAccessTag tag) {

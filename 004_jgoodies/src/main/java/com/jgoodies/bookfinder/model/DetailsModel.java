@@ -32,12 +32,12 @@ public final class DetailsModel extends com.jgoodies.b.b.i {
     /**
      * Hides the details view.
      */
-    @com.jgoodies.d.b.c
+    @com.jgoodies.application.core.ActionMethod
     public void hideDetails() {
         mainModel.getUISettingsModel().setShowingDetails(false);
     }
 
-    @com.jgoodies.d.b.c
+    @com.jgoodies.application.core.ActionMethod
     public void buyNow() {
     }
 

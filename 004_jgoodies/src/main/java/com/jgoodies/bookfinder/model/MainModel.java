@@ -2,9 +2,9 @@ package com.jgoodies.bookfinder.model;
 
 import com.jgoodies.b.b.k;
 import com.jgoodies.b.e.q;
-import com.jgoodies.bookfinder.domain.BookFilter;
-import com.jgoodies.bookfinder.service.AmazonAccessor;
-import com.jgoodies.bookfinder.service.WebService;
+import com.jgoodies.bookfinder.domain.SearchFilter;
+import com.jgoodies.bookfinder.service.BookSearchController;
+import com.jgoodies.bookfinder.service.ConnectionSettings;
 import com.jgoodies.bookfinder.search.SearchQuery;
 import com.jgoodies.bookfinder.search.SimulatedKeywordQuery;
 import com.jgoodies.bookfinder.ui.MainTabbedPanel;
@@ -12,7 +12,14 @@ import com.jgoodies.bookfinder.ui.QueryOptionsPanel;
 import com.jgoodies.bookfinder.view.MainFrame;
 import com.jgoodies.bookfinder.view.SearchSequence;
 import com.jgoodies.application.core.Application;
-import com.jgoodies.application.core.l;
+import com.jgoodies.application.core.ActionMethod;
+import com.jgoodies.application.core.ApplicationContext;
+import com.jgoodies.application.core.ApplicationListener;
+import com.jgoodies.application.core.ResourceLocator;
+import com.jgoodies.application.action.ToggleAction;
+import com.jgoodies.looks.WindowStateUtils;
+import com.jgoodies.uifextras.dialog.MainWindow;
+import com.jgoodies.uifextras.help.HelpViewer;
 
 import java.awt.Component;
 import java.awt.Frame;
@@ -28,31 +35,31 @@ import javax.swing.JOptionPane;
  * dialogs, initializing the search, and performing the web service call.
  * In addition the model holds the sub-models of the main form.
  */
-public final class MainModel extends com.jgoodies.b.b.i implements com.jgoodies.d.b.g {
+public final class MainModel extends com.jgoodies.b.b.i implements ApplicationListener {
 
-    private static final l resourceMap =
-        Application.a(MainModel.class);
+    private static final ResourceLocator resourceMap =
+        Application.getResourceMap(MainModel.class);
 
     private final SearchModel searchModel;
     private final SearchResultModel searchResultModel;
     private final DetailsModel detailsModel;
     private final UISettingsModel uiSettingsModel;
-    private final WebService webService;
-    private final AmazonAccessor amazonAccessor;
-    private final BookFilter filter;
+    private final ConnectionSettings webService;
+    private final BookSearchController amazonAccessor;
+    private final SearchFilter filter;
 
 
     // The bridge between ListView and DetailsView
-    private final com.jgoodies.b.d.b
+    private final com.jgoodies.binding.list.SelectionInList
         selectionInFilteredBook;
 
     private String activity;
 
-    private com.jgoodies.d.a.b animateHeaderAction;
-    private com.jgoodies.d.a.b summaryModeAction;
-    private com.jgoodies.d.a.b listModeAction;
-    private com.jgoodies.d.a.b tableModeAction;
-    private com.jgoodies.d.a.b showDetailsAction;
+    private ToggleAction animateHeaderAction;
+    private ToggleAction summaryModeAction;
+    private ToggleAction listModeAction;
+    private ToggleAction tableModeAction;
+    private ToggleAction showDetailsAction;
 
     public static int count;
 
@@ -67,16 +74,16 @@ public final class MainModel extends com.jgoodies.b.b.i implements com.jgoodies.
         this.searchResultModel = new SearchResultModel(this);
         this.detailsModel = new DetailsModel(this);
         this.uiSettingsModel = new UISettingsModel();
-        this.webService = new WebService();
-        this.amazonAccessor = new AmazonAccessor(this);
-        this.filter = new BookFilter();
-        this.selectionInFilteredBook = new com.jgoodies.b.d.b<>(
+        this.webService = new ConnectionSettings();
+        this.amazonAccessor = new BookSearchController(this);
+        this.filter = new SearchFilter();
+        this.selectionInFilteredBook = new com.jgoodies.binding.list.SelectionInList<>(
                 new q(searchResultModel.getFilteredBooks(), true),
                 detailsModel.getBookHolder());
         searchResultModel.listenToFilter();
         initActions();
         restoreSettings();
-        com.jgoodies.d.b.b.a().c().a(this);
+        ApplicationContext.getInstance().getApplication().addApplicationListener(this);
         if (count != 0) {
             com.jgoodies.b.b.i.c_2++;
         }
@@ -105,22 +112,22 @@ public final class MainModel extends com.jgoodies.b.b.i implements com.jgoodies.
     }
 
 
-    public WebService getWebService() {
+    public ConnectionSettings getWebService() {
         return webService;
     }
 
 
-    public AmazonAccessor getAmazonAccessor() {
+    public BookSearchController getAmazonAccessor() {
         return amazonAccessor;
     }
 
 
-    public BookFilter getFilter() {
+    public SearchFilter getFilter() {
         return filter;
     }
 
 
-    public com.jgoodies.b.d.b getSelectionInFilteredBook() {
+    public com.jgoodies.binding.list.SelectionInList getSelectionInFilteredBook() {
         return selectionInFilteredBook;
     }
 
@@ -139,72 +146,72 @@ public final class MainModel extends com.jgoodies.b.b.i implements com.jgoodies.
 
     // Accessor for Toggle Actions ********************************************
 
-    public com.jgoodies.d.a.b getAnimateHeaderAction() {
+    public ToggleAction getAnimateHeaderAction() {
         return animateHeaderAction;
     }
 
 
-    public com.jgoodies.d.a.b getSummaryModeAction() {
+    public ToggleAction getSummaryModeAction() {
         return summaryModeAction;
     }
 
 
-    public com.jgoodies.d.a.b getListModeAction() {
+    public ToggleAction getListModeAction() {
         return listModeAction;
     }
 
 
-    public com.jgoodies.d.a.b getTableModeAction() {
+    public ToggleAction getTableModeAction() {
         return tableModeAction;
     }
 
 
-    public com.jgoodies.d.a.b getShowDetailsAction() {
+    public ToggleAction getShowDetailsAction() {
         return showDetailsAction;
     }
 
 
     // Action Declarations ****************************************************
 
-    @com.jgoodies.d.b.c
+    @ActionMethod
     public void openAboutDialog(ActionEvent evt) {
-        com.jgoodies.uifextras.a.j dialog =
-            new com.jgoodies.uifextras.a.j((Frame) com.jgoodies.d.i.l.a(evt));
-        dialog.j();
+        MainWindow dialog =
+            new MainWindow((Frame) WindowStateUtils.getWindowFromEvent(evt));
+        dialog.showDialog();
     }
 
 
-    @com.jgoodies.d.b.c
+    @ActionMethod
     public void openFilterDialog(ActionEvent evt) {
         QueryOptionsPanel dialog =
-            new QueryOptionsPanel((Frame) com.jgoodies.d.i.l.a(evt), getFilter());
-        dialog.j();
+            new QueryOptionsPanel((Frame) WindowStateUtils.getWindowFromEvent(evt), getFilter());
+        dialog.showDialog();
     }
 
 
-    @com.jgoodies.d.b.c
+    @ActionMethod
     public void openPreferences(ActionEvent evt) {
         MainTabbedPanel dialog =
-            new MainTabbedPanel((Frame) com.jgoodies.d.i.l.a(evt), this);
-        dialog.j();
+            new MainTabbedPanel((Frame) WindowStateUtils.getWindowFromEvent(evt), this);
+        dialog.showDialog();
     }
 
 
-    @com.jgoodies.d.b.c
+    @ActionMethod
     public void exit(ActionEvent evt) {
-        com.jgoodies.d.b.b.a().c().a(evt);
+        ApplicationContext.getInstance().getApplication().exit(evt);
     }
 
 
-    @com.jgoodies.d.b.c
+    @ActionMethod
     public void openHelpContents(ActionEvent evt) {
-        com.jgoodies.uifextras.help.f.a();
+        HelpViewer.show();
     }
 
 
-    @com.jgoodies.d.b.c
+    @ActionMethod
     public void startTour(ActionEvent evt) {
-        MainFrame mainFrame = (MainFrame) com.jgoodies.d.i.l.a(evt);
+        MainFrame mainFrame = (MainFrame) WindowStateUtils.getWindowFromEvent(evt);
         SearchSequence sequence = new SearchSequence(this,
                 mainFrame);
         sequence.startSearch();
@@ -306,7 +313,7 @@ public final class MainModel extends com.jgoodies.b.b.i implements com.jgoodies.
      * Restores the model state from the user preferences.
      */
     private void restoreSettings() {
-        Preferences prefs = com.jgoodies.d.b.b.a().g();
+        Preferences prefs = ApplicationContext.getInstance().getPreferences();
         getUISettingsModel().restoreFrom(prefs);
         getWebService().restoreFrom(prefs);
         getFilter().restoreFrom(prefs);
@@ -317,7 +324,7 @@ public final class MainModel extends com.jgoodies.b.b.i implements com.jgoodies.
      * Stores the user settings in the preferences.
      */
     private void saveSettings() {
-        Preferences prefs = com.jgoodies.d.b.b.a().g();
+        Preferences prefs = ApplicationContext.getInstance().getPreferences();
         getUISettingsModel().storeIn(prefs);
         getWebService().storeIn(prefs);
         getFilter().storeIn(prefs);
@@ -366,7 +373,7 @@ public final class MainModel extends com.jgoodies.b.b.i implements com.jgoodies.
         }
 
         reset();
-        amazonAccessor.execute(query);
+        amazonAccessor.search(query);
         if (com.jgoodies.b.b.i.c_2 != 0) {
             count++;
         }
@@ -381,17 +388,17 @@ public final class MainModel extends com.jgoodies.b.b.i implements com.jgoodies.
         k overviewModeModel =
             uiSettingsController.getValueModel(strings[7]);
 
-        animateHeaderAction = com.jgoodies.d.a.b.a(
+        animateHeaderAction = ToggleAction.createCheck(
                 strings[2], resourceMap,
                 uiSettingsController.getValueModel(strings[0]));
-        summaryModeAction = com.jgoodies.d.a.b.a(
+        summaryModeAction = ToggleAction.createRadio(
                 strings[1], resourceMap, overviewModeModel, OverviewMode.SUMMARY);
-        listModeAction = com.jgoodies.d.a.b.a(
+        listModeAction = ToggleAction.createRadio(
                 strings[4], resourceMap, overviewModeModel, OverviewMode.LIST);
-        tableModeAction = com.jgoodies.d.a.b.a(
+        tableModeAction = ToggleAction.createRadio(
                 strings[5], resourceMap, overviewModeModel, OverviewMode.TABLE);
         setDisplayModeActionsEnabled(false);
-        showDetailsAction = com.jgoodies.d.a.b.a(
+        showDetailsAction = ToggleAction.createCheck(
                 strings[6], resourceMap,
                 uiSettingsController.getValueModel(strings[3]));
     }

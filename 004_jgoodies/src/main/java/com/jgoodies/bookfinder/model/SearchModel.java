@@ -59,7 +59,7 @@ public final class SearchModel extends com.jgoodies.b.b.i {
      * @see MainModel#runQuery(SearchQuery)
      * @see TitleQuery
      */
-    @com.jgoodies.d.b.c
+    @com.jgoodies.application.core.ActionMethod
     public void findByKeywords() {
         if (keywords.length() == 0) {
             return;
@@ -78,7 +78,7 @@ public final class SearchModel extends com.jgoodies.b.b.i {
      * @see MainModel#runQuery(SearchQuery)
      * @see AuthorQuery
      */
-    @com.jgoodies.d.b.c
+    @com.jgoodies.application.core.ActionMethod
     public void findByAuthor() {
         if (author.length() == 0) {
             return;

@@ -32,7 +32,7 @@ public final class SearchResultModel extends com.jgoodies.b.b.i {
      * Updates the filtered books whenever the books or the filter change.
      */
     void listenToFilter() {
-        BooksFilterListener listener = new BooksFilterListener(this, null);
+        TableFilterListener listener = new TableFilterListener(this);
         addPropertyChangeListener(strings[1], listener);
         mainModel.getFilter().addPropertyChangeListener(listener);
     }

@@ -18,8 +18,8 @@ class TableFilterListener implements PropertyChangeListener {
     }
 
     public void propertyChange(PropertyChangeEvent evt) {
-        List filtered = owner.getFilterSettings().getFilter().filter(owner.getBooks());
-        owner.replaceFilteredBooks(filtered);
+        List filtered = SearchResultModel.accessMainModel(owner).getFilter().filter(SearchResultModel.accessBooks(owner));
+        SearchResultModel.accessReplaceFilteredBooks(owner, filtered);
     }
 
 }

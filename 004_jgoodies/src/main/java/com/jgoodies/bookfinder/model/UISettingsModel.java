@@ -10,7 +10,7 @@ import java.util.prefs.Preferences;
 public final class UISettingsModel extends com.jgoodies.b.b.i {
 
     private static final boolean defaultAnimatingHeader =
-        com.jgoodies.d.i.j.f;
+        com.jgoodies.looks.EnvironmentInfo.firstPropertyFourthMatch;
 
     private boolean animatingHeader = defaultAnimatingHeader;
     private OverviewMode overviewMode = OverviewMode.TABLE;

@@ -2,8 +2,8 @@ package com.jgoodies.bookfinder.search;
 
 import com.jgoodies.b.b.i;
 import com.jgoodies.bookfinder.domain.SearchResult;
-import com.jgoodies.bookfinder.service.ResultParser;
-import com.jgoodies.bookfinder.service.ServiceConfig;
+import com.jgoodies.bookfinder.service.ResponseParser;
+import com.jgoodies.bookfinder.service.ConnectionSettings;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -46,7 +46,7 @@ abstract class AbstractSearchQuery implements SearchQuery {
 			decodeString(decodeChars("")),
 			decodeString(decodeChars(""))
 	};
-	private final ServiceConfig accessKey;
+	private final ConnectionSettings accessKey;
 	private final String term;
 	private final int page;
 
@@ -59,7 +59,7 @@ abstract class AbstractSearchQuery implements SearchQuery {
 	 * @param accessKey the access Key including host name and tag
 	 * @param term      the author or the name
 	 */
-	AbstractSearchQuery(ServiceConfig accessKey, String term) {
+	AbstractSearchQuery(ConnectionSettings accessKey, String term) {
 		int count = AuthorQuery.callCount;
 		this.accessKey = accessKey;
 		this.term = term;
@@ -128,7 +128,7 @@ abstract class AbstractSearchQuery implements SearchQuery {
 		}
 		Document document = createBuilder().build(url.openStream());
 		Element rootElement = document.getRootElement();
-		return ResultParser.parse(rootElement);
+		return ResponseParser.parseResponse(rootElement);
 	}
 
 	private static SAXBuilder createBuilder() {

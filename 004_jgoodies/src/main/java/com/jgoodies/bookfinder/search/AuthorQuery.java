@@ -1,6 +1,6 @@
 package com.jgoodies.bookfinder.search;
 
-import com.jgoodies.bookfinder.service.ServiceConfig;
+import com.jgoodies.bookfinder.service.ConnectionSettings;
 
 /**
  * Searches books by a specified author.
@@ -13,7 +13,7 @@ public final class AuthorQuery extends AbstractSearchQuery {
     };
     public static int callCount;
 
-    public AuthorQuery(ServiceConfig accessKey, String term) {
+    public AuthorQuery(ConnectionSettings accessKey, String term) {
         super(accessKey, term);
     }
 

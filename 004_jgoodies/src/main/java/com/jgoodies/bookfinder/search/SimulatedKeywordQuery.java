@@ -2,7 +2,7 @@ package com.jgoodies.bookfinder.search;
 
 import com.jgoodies.b.b.i;
 import com.jgoodies.application.core.Application;
-import com.jgoodies.application.core.l;
+import com.jgoodies.application.core.ResourceLocator;
 
 import java.net.URL;
 
@@ -12,7 +12,7 @@ import java.net.URL;
  */
 public final class SimulatedKeywordQuery extends AbstractSearchQuery {
 
-	private static final l logger = Application.a(SimulatedKeywordQuery.class);
+	private static final ResourceLocator logger = Application.getResourceMap(SimulatedKeywordQuery.class);
 	private static final String[] strings = new String[]{
 			decodeString(decodeChars("")),
 			decodeString(decodeChars("")),
@@ -30,7 +30,7 @@ public final class SimulatedKeywordQuery extends AbstractSearchQuery {
 
 	public static SearchQuery getInstance() {
 		if (INSTANCE == null) {
-			INSTANCE = new SimulatedKeywordQuery(strings[3], strings[4], logger.e(strings[2]));
+			INSTANCE = new SimulatedKeywordQuery(strings[3], strings[4], logger.getUrl(strings[2]));
 		}
 		return INSTANCE;
 	}

@@ -1,6 +1,6 @@
 package com.jgoodies.bookfinder.search;
 
-import com.jgoodies.bookfinder.service.ServiceConfig;
+import com.jgoodies.bookfinder.service.ConnectionSettings;
 
 /**
  * Searches books by title.
@@ -12,7 +12,7 @@ public final class TitleQuery extends AbstractSearchQuery {
             decodeString(decodeChars(""))
     };
 
-    public TitleQuery(ServiceConfig accessKey, String term) {
+    public TitleQuery(ConnectionSettings accessKey, String term) {
         super(accessKey, term);
     }
 

@@ -73,7 +73,7 @@ public final class BookSearchController {
 	private void loadInBackground(SearchQuery query) {
 		getView().setDisplayModeActionsEnabled(false);
 		showActivity2(encodedStrings[5], query.getTerm() + "");
-		new SearchTask(this, query).c();
+		new SearchTask(this, query).execute();
 	}
 
 	/**

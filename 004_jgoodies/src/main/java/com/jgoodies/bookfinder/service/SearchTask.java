@@ -1,7 +1,7 @@
 package com.jgoodies.bookfinder.service;
 
 import com.jgoodies.bookfinder.search.SearchQuery;
-import com.jgoodies.looks.o;
+import com.jgoodies.looks.ResultWorker;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * Worker that runs a search query in the background and shows its outcome.
  * 
  */
-final class SearchTask extends o<SearchOutcome, Object> {
+final class SearchTask extends ResultWorker<SearchOutcome, Object> {
 
 	final BookSearchController owner;
     private final SearchQuery request;
@@ -35,17 +35,17 @@ final class SearchTask extends o<SearchOutcome, Object> {
 	 * @return the search outcome
 	 */
 	@Override
-	protected SearchOutcome a() {
+	protected SearchOutcome doInBackground() {
 		return owner.fetchFromDomain(request);
 	}
 
 	/**
 	 * Shows the outcome once the background work has finished.
 	 *
-     * @param outcome  produced by a() of this worker
+     * @param outcome  produced by doInBackground() of this worker
 	 */
 	@Override
-	protected void a(SearchOutcome outcome) {
+	protected void onSuccess(SearchOutcome outcome) {
 		boolean guard = BookSearchController.guardFlag;
 		if (outcome.hasError()) {
 			owner.showError(outcome.getError());

@@ -4,10 +4,12 @@ import com.jgoodies.b.b.i;
 import com.jgoodies.binding.PresentationModel;
 import com.jgoodies.bookfinder.model.MainModel;
 import com.jgoodies.application.core.Application;
-import com.jgoodies.application.core.l;
+import com.jgoodies.application.core.ResourceLocator;
 import com.jgoodies.d.i.h;
-import com.jgoodies.dialog.p;
-import com.jgoodies.uifextras.sample.d;
+import com.jgoodies.dialog.BaseDialog;
+import com.jgoodies.uifextras.sample.ConfigurationBinding;
+import com.jgoodies.uifextras.sample.ThemeSelectorPanel;
+import com.jgoodies.uifextras.widgets.DescriptionPanel;
 
 import java.awt.BorderLayout;
 import java.awt.Frame;
@@ -19,8 +21,8 @@ import javax.swing.JTabbedPane;
 /**
  * Shows a tabbed pane with two tabs.
  */
-public final class MainTabbedPanel extends p {
-    private static final l logger = Application.a(MainTabbedPanel.class);
+public final class MainTabbedPanel extends BaseDialog {
+    private static final ResourceLocator logger = Application.getResourceMap(MainTabbedPanel.class);
     private final static String[] strings = new String[]{
             decodeString(decodeChars("")),
             decodeString(decodeChars("")),
@@ -32,27 +34,27 @@ public final class MainTabbedPanel extends p {
     };
     private final PresentationModel model;
     public static boolean optionsVisible;
-    private d resultsPanel;
+    private ThemeSelectorPanel resultsPanel;
 
     public MainTabbedPanel(Frame parent, MainModel mainModel) {
         super(parent);
-        model = new PresentationModel<>(mainModel.getWebService(), q());
+        model = new PresentationModel<>(mainModel.getWebService(), getResult());
     }
 
     @Override
-    protected JComponent h() {
-        return new com.jgoodies.uifextras.d.c(strings[2],
+    protected JComponent buildHeader() {
+        return new DescriptionPanel(strings[2],
                 strings[4],
-                logger.b(strings[3]));
+                logger.getIcon(strings[3]));
     }
 
     @Override
-    protected JComponent i() {
+    protected JComponent buildBody() {
         final boolean visible = MainTabbedPanel.optionsVisible;
         JPanel content = new JPanel(new BorderLayout());
         JTabbedPane tabbedPane = createTabs();
         content.add(tabbedPane, strings[6]);
-        content.add(v(), strings[5]);
+        content.add(createApplyCancelPanel(), strings[5]);
         if (i.c_2 != 0) {
             MainTabbedPanel.optionsVisible = !visible;
         }
@@ -60,22 +62,22 @@ public final class MainTabbedPanel extends p {
     }
 
     private JTabbedPane createTabs() {
-        resultsPanel = new d(new com.jgoodies.uifextras.c.b(q()));
+        resultsPanel = new ThemeSelectorPanel(new ConfigurationBinding(getResult()));
         JTabbedPane tabbedPane = new JTabbedPane();
         tabbedPane.addTab(strings[0],
-                resultsPanel.a());
+                resultsPanel.getComponent());
         tabbedPane.addTab(strings[1],
-                new SearchFieldsPanel(model).a());
+                new SearchFieldsPanel(model).getComponent());
         return tabbedPane;
     }
 
     @Override
-    protected void B() {
-        z();
+    protected void onWindowClose() {
+        cancel();
     }
 
     @Override
-    protected void a(JComponent content) {
+    protected void decorateContent(JComponent content) {
         h.b.a(content);
     }
 

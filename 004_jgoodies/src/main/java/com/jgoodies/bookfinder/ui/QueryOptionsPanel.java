@@ -2,11 +2,12 @@ package com.jgoodies.bookfinder.ui;
 
 import com.jgoodies.binding.PresentationModel;
 import com.jgoodies.binding.adapter.BasicComponentFactory;
-import com.jgoodies.bookfinder.domain.WebService;
+import com.jgoodies.bookfinder.domain.SearchFilter;
 import com.jgoodies.application.core.Application;
-import com.jgoodies.application.core.l;
+import com.jgoodies.application.core.ResourceLocator;
 import com.jgoodies.d.i.h;
-import com.jgoodies.dialog.p;
+import com.jgoodies.dialog.BaseDialog;
+import com.jgoodies.uifextras.widgets.DescriptionPanel;
 import com.jgoodies.forms.builder.PanelBuilder;
 import com.jgoodies.forms.layout.CellConstraints;
 import com.jgoodies.forms.layout.FormLayout;
@@ -20,8 +21,8 @@ import javax.swing.JCheckBox;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
-public final class QueryOptionsPanel extends p {
-    private static final l logger = Application.a(QueryOptionsPanel.class);
+public final class QueryOptionsPanel extends BaseDialog {
+    private static final ResourceLocator logger = Application.getResourceMap(QueryOptionsPanel.class);
     private final PresentationModel model;
     private final static String[] strings = new String[]{
             decodeString(decodeChars("")),
@@ -56,31 +57,31 @@ public final class QueryOptionsPanel extends p {
      *
      * @param owner the parent frame
      */
-    public QueryOptionsPanel(Frame owner, WebService webService) {
+    public QueryOptionsPanel(Frame owner, SearchFilter webService) {
         super(owner);
-        model = new PresentationModel<>(webService, q());
+        model = new PresentationModel<>(webService, getResult());
     }
 
 
     @Override
-    protected JComponent h() {
-        return new com.jgoodies.uifextras.d.c(strings[13],
+    protected JComponent buildHeader() {
+        return new DescriptionPanel(strings[13],
                 strings[14],
-                logger.b(strings[12]));
+                logger.getIcon(strings[12]));
     }
 
 
     @Override
-    protected JComponent i() {
+    protected JComponent buildBody() {
         JPanel content = new JPanel(new BorderLayout());
         content.add(buildLayout(), strings[16]);
-        content.add(w(), strings[15]);
+        content.add(createButtonBar(), strings[15]);
         return content;
     }
 
 
     @Override
-    protected void a(JComponent content) {
+    protected void decorateContent(JComponent content) {
         h.e.a(content);
     }
 
@@ -124,8 +125,8 @@ public final class QueryOptionsPanel extends p {
 
 
     @Override
-    protected void B() {
-        z();
+    protected void onWindowClose() {
+        cancel();
     }
 
     /**

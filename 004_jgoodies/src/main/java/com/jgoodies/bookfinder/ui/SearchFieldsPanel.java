@@ -3,7 +3,7 @@ package com.jgoodies.bookfinder.ui;
 import com.jgoodies.b.b.i;
 import com.jgoodies.binding.PresentationModel;
 import com.jgoodies.binding.adapter.BasicComponentFactory;
-import com.jgoodies.dialog.n;
+import com.jgoodies.dialog.LazyComponent;
 import com.jgoodies.forms.builder.DefaultFormBuilder;
 import com.jgoodies.forms.layout.FormLayout;
 
@@ -11,7 +11,7 @@ import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
-final class SearchFieldsPanel extends n {
+final class SearchFieldsPanel extends LazyComponent {
 
 
 	private final PresentationModel models;
@@ -53,7 +53,7 @@ final class SearchFieldsPanel extends n {
 
 
 	@Override
-	protected JComponent b() {
+	protected JComponent createComponent() {
 		final boolean shouldClassPhaseIn = MainTabbedPanel.optionsVisible;
 		createFields();
 		FormLayout layout = new FormLayout(strings[1]);

@@ -14,7 +14,7 @@ final class BookCardListBuilder {
 	private JList list;
 
 	JComponent buildList(MainModel model) {
-		com.jgoodies.b.d.b listModel = model.getSelectionInFilteredBook();
+		com.jgoodies.binding.list.SelectionInList listModel = model.getSelectionInFilteredBook();
 		ListCellRenderer cellRenderer = new BookCardRenderer(list, null);
 		list = com.jgoodies.b.a.e.createList(listModel, cellRenderer);
 

@@ -1,6 +1,6 @@
 package com.jgoodies.bookfinder.view;
 
-import com.jgoodies.bookfinder.domain.Book;
+import com.jgoodies.bookfinder.domain.Book2;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -45,9 +45,9 @@ final class BookCardRenderer extends JPanel implements ListCellRenderer {
 		super(null);
 		this.imageObserver = imageObserver;
 		imageLabel  = new JLabel();
-		titleLabel  = com.jgoodies.uifextras.f.f.a(keys[3]);
+		titleLabel  = com.jgoodies.uifextras.components.ComponentFactory.createLabel(keys[3]);
 		authorLabel = new JLabel(keys[4]);
-		priceLabel  = com.jgoodies.uifextras.f.f.a(keys[5]);
+		priceLabel  = com.jgoodies.uifextras.components.ComponentFactory.createLabel(keys[5]);
 		layoutComponents();
 	}
 	
@@ -57,7 +57,7 @@ final class BookCardRenderer extends JPanel implements ListCellRenderer {
 				keys[0],
 				keys[1]);
 		com.jgoodies.c.a.d builder = new com.jgoodies.c.a.d(rows, this);
-		com.jgoodies.c.c.b cc = new com.jgoodies.c.c.b();
+		com.jgoodies.forms.layout.CellConstraints cc = new com.jgoodies.forms.layout.CellConstraints();
 		builder.a(imageLabel,  cc.a(1, 1, 1, 5));
 		builder.a(titleLabel,  cc.a(3, 2));
 		builder.a(authorLabel, cc.a(3, 3));
@@ -86,12 +86,12 @@ final class BookCardRenderer extends JPanel implements ListCellRenderer {
 		authorLabel.setForeground(fg);
 		priceLabel.setForeground(fg);
 		
-		Book book = (Book) value;
+		Book2 book = (Book2) value;
 		
 		Icon baseIcon = book.getSmallImageURL() == null 
         ? null 
-	    : IconUtils.withShadow(IconUtils.fromUrl(book.getSmallImageURL(), imageObserver), isSelected);
-		Icon iconOfSize = IconUtils.centered(baseIcon, 50, 70);
+	    : IconFactory.withShadow(IconFactory.fromUrl(book.getSmallImageURL(), imageObserver), isSelected);
+		Icon iconOfSize = IconFactory.centered(baseIcon, 50, 70);
 		imageLabel.setIcon(iconOfSize);
 		titleLabel .setText(book.getTitle());
 		authorLabel.setText(book.getAuthorsEtAl());

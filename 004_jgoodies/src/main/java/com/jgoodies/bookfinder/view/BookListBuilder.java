@@ -14,7 +14,7 @@ final class BookListBuilder {
 	private JList list;
 
 	JComponent buildList(MainModel model) {
-		com.jgoodies.b.d.b listModel = model.getSelectionInFilteredBook();
+		com.jgoodies.binding.list.SelectionInList listModel = model.getSelectionInFilteredBook();
 		ListCellRenderer cellRenderer = new BookListCellRenderer(list, null);
 		list = com.jgoodies.b.a.e.createList(listModel, cellRenderer);
 		list.setLayoutOrientation(JList.HORIZONTAL_WRAP);

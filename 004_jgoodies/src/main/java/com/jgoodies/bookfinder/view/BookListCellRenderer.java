@@ -1,6 +1,6 @@
 package com.jgoodies.bookfinder.view;
 
-import com.jgoodies.bookfinder.domain.Book;
+import com.jgoodies.bookfinder.domain.Book2;
 
 import java.awt.Component;
 import java.awt.Dimension;
@@ -40,7 +40,7 @@ final class BookListCellRenderer extends DefaultListCellRenderer {
 		super.getListCellRendererComponent(list, value, index,
 				isSelected, cellHasFocus);
 
-		Book book = (Book) value;
+		Book2 book = (Book2) value;
 
 		setHorizontalTextPosition(SwingConstants.CENTER);
 		setHorizontalAlignment(SwingConstants.CENTER);
@@ -51,8 +51,8 @@ final class BookListCellRenderer extends DefaultListCellRenderer {
 
 		Icon baseIcon = book.getSmallImageURL() == null 
 			            ? null 
-			            : IconUtils.withShadow(IconUtils.fromUrl(book.getSmallImageURL(), imageObserver),isSelected);
-		Icon secondIcon = IconUtils.centered(baseIcon, 50, 70);
+			            : IconFactory.withShadow(IconFactory.fromUrl(book.getSmallImageURL(), imageObserver),isSelected);
+		Icon secondIcon = IconFactory.centered(baseIcon, 50, 70);
 		setIcon(secondIcon);
 		setText(book.getAuthorsEtAl());
 		

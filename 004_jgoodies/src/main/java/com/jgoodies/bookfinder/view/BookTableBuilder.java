@@ -21,14 +21,14 @@ final class BookTableBuilder {
 
 	private final static int[] columnWidths  = {300, 150, 55};
 
-	private com.jgoodies.uifextras.f.n table;
+	private com.jgoodies.uifextras.components.ConfigurableTable table;
 
 	JTable buildTable(MainModel model) {
-		com.jgoodies.b.d.b listModel  = model.getSelectionInFilteredBook();
-        table     = new com.jgoodies.uifextras.f.n();
+		com.jgoodies.binding.list.SelectionInList listModel  = model.getSelectionInFilteredBook();
+        table     = new com.jgoodies.uifextras.components.ConfigurableTable();
 
-		table.b(columnWeights);
-		table.a(columnWidths);
+		table.setColumnFlags(columnWeights);
+		table.setPreferredWidths(columnWidths);
 		table.setAutoResizeMode(JTable.AUTO_RESIZE_NEXT_COLUMN);
 
 		table.setModel(new BookTableModel(listModel, null)); 

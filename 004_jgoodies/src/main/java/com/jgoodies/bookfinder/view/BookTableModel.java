@@ -1,6 +1,6 @@
 package com.jgoodies.bookfinder.view;
 
-import com.jgoodies.bookfinder.domain.Book;
+import com.jgoodies.bookfinder.domain.Book2;
 
 import javax.swing.ListModel;
 
@@ -15,7 +15,7 @@ final class BookTableModel extends com.jgoodies.b.a.ib {
 	}
 
 	public Object getValueAt(int row, int column) {
-		Book book = (Book) getRow(row);
+		Book2 book = (Book2) getRow(row);
 		switch (column) {
 		case 0:
 			return book.getTitle();

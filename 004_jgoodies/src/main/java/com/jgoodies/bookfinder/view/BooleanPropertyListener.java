@@ -17,7 +17,7 @@ class BooleanPropertyListener implements PropertyChangeListener {
 	
 	public void propertyChange(PropertyChangeEvent evt) {
 		boolean newValue = Boolean.TRUE.equals(evt.getNewValue());
-		MainPanel.setDetailsShowing(owner,newValue);
+		MainPanel.setDetailsShowingOf(owner,newValue);
 	}
 
 	BooleanPropertyListener(MainPanel owner, ConstructorTag1 tag) {

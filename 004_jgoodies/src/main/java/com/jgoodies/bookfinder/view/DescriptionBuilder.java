@@ -29,7 +29,7 @@ final class DescriptionBuilder {
 	// Building **************************************************************
 
 	private void bindDescription() {
-		descriptionArea = com.jgoodies.uifextras.f.f.d("");
+		descriptionArea = com.jgoodies.uifextras.components.ComponentFactory.createWrappedTextArea("");
 		com.jgoodies.b.a.f.bind(descriptionArea, new com.jgoodies.b.b.l(model,keys[0],true));
 	}
 
@@ -40,7 +40,7 @@ final class DescriptionBuilder {
 		com.jgoodies.c.c.h  layout    = new com.jgoodies.c.c.h(keys[2], keys[1]);
 		com.jgoodies.c.a.d builder = new com.jgoodies.c.a.d(layout);
 		builder.p();
-		com.jgoodies.c.c.b   cc 		   = new com.jgoodies.c.c.b();
+		com.jgoodies.forms.layout.CellConstraints   cc 		   = new com.jgoodies.forms.layout.CellConstraints();
 
 		builder.a(descriptionArea, cc.a(3, 1));
 

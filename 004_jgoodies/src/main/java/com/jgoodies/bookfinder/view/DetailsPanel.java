@@ -4,9 +4,18 @@ import com.jgoodies.bookfinder.domain.Book2;
 import com.jgoodies.bookfinder.domain.Review;
 import com.jgoodies.bookfinder.model.DetailsModel;
 import com.jgoodies.application.core.Application;
+import com.jgoodies.application.core.ResourceLocator;
+import com.jgoodies.dialog.LazyComponent;
+import com.jgoodies.forms.layout.CellConstraints;
+import com.jgoodies.looks.EnvironmentInfo;
+import com.jgoodies.panel.CardPanel;
+import com.jgoodies.panel.TitledPanel;
+import com.jgoodies.uifextras.components.ComponentFactory;
+import com.jgoodies.uifextras.components.HtmlStyles;
 
 import java.awt.Color;
 import java.net.URL;
+import java.util.List;
 
 import javax.swing.Action;
 import javax.swing.Icon;
@@ -25,14 +34,14 @@ import javax.swing.SwingUtilities;
  * Book details consist of a toolbar and a panel that switches between
  * a cover panel and a tabbed pane with the book summary and reviews.
  */
-final class DetailsPanel extends com.jgoodies.d.n {
+final class DetailsPanel extends LazyComponent {
 
-    private static final com.jgoodies.d.b.l LOG =
-        Application.a(DetailsPanel.class);
+    private static final ResourceLocator LOG =
+        Application.getResourceMap(DetailsPanel.class);
 
     private final DetailsModel model;
 
-    private com.jgoodies.d.g.f mainPanel;
+    private CardPanel mainPanel;
 
     private JTabbedPane tabs;
     private JLabel coverLabel;
@@ -63,17 +72,17 @@ final class DetailsPanel extends com.jgoodies.d.n {
      * Creates and configures the book details panel.
      */
     @Override
-    protected JComponent b() {
+    protected JComponent createComponent() {
         addListeners();
-        com.jgoodies.d.g.g panel = new com.jgoodies.d.g.g(TEXTS[23]);
-        panel.a(createToolBar());
-        panel.a(createMainPanel());
-        panel.a(true);
+        TitledPanel panel = new TitledPanel(TEXTS[23]);
+        panel.setToolBar(createToolBar());
+        panel.setContent(createMainPanel());
+        panel.setActive(true);
         return panel;
     }
 
     private JToolBar createToolBar() {
-        Action toolBarAction = Application.a(model, TEXTS[20]);
+        Action toolBarAction = Application.getAction(model, TEXTS[20]);
         com.jgoodies.d.c.d builder = new com.jgoodies.d.c.d();
         builder.a(new ToolBarListener(this, toolBarAction, null));
         return builder.e();
@@ -84,7 +93,7 @@ final class DetailsPanel extends com.jgoodies.d.n {
      * a parent panel that can easily switch between both.
      */
     private JComponent createMainPanel() {
-        mainPanel = new com.jgoodies.d.g.f();
+        mainPanel = new CardPanel();
         mainPanel.add(createCoverPanel(), TEXTS[21]);
         mainPanel.add(createTabs(), TEXTS[22]);
         return mainPanel;
@@ -94,23 +103,23 @@ final class DetailsPanel extends com.jgoodies.d.n {
         com.jgoodies.c.c.h layout = new com.jgoodies.c.c.h(TEXTS[1], TEXTS[3]);
         com.jgoodies.c.a.d builder = new com.jgoodies.c.a.d(layout);
         builder.p();
-        com.jgoodies.c.c.b cc = new com.jgoodies.c.c.b();
+        CellConstraints cc = new CellConstraints();
         builder.a(TEXTS[2], cc.a(3, 1));
         return builder.o();
     }
 
     private void createLabels() {
         // Cover and titles
-        coverLabel = new JLabel(LOG.b(TEXTS[16]));
-        titleLabel = com.jgoodies.uifextras.f.f.a(TEXTS[14]);
-        subtitleLabel = com.jgoodies.uifextras.f.f.a("");
+        coverLabel = new JLabel(LOG.getIcon(TEXTS[16]));
+        titleLabel = ComponentFactory.createLabel(TEXTS[14]);
+        subtitleLabel = ComponentFactory.createLabel("");
         
         // Labels
         authorsLabel = new JLabel(TEXTS[19]);
         publisherLabel = new JLabel(TEXTS[18]);
         dateLabel = new JLabel(TEXTS[15]);
         isbnLabel = new JLabel(TEXTS[13]);
-        priceLabel = com.jgoodies.uifextras.f.f.a(TEXTS[17], 0, Color.BLACK, false);
+        priceLabel = ComponentFactory.createLabel(TEXTS[17], 0, Color.BLACK, false);
     }
 
     /**
@@ -129,7 +138,7 @@ final class DetailsPanel extends com.jgoodies.d.n {
         com.jgoodies.c.c.h layout = new com.jgoodies.c.c.h(TEXTS[10], TEXTS[9]);
         com.jgoodies.c.a.d builder = new com.jgoodies.c.a.d(layout, new BackgroundPanel(null));
         builder.p();
-        com.jgoodies.c.c.b cc = new com.jgoodies.c.c.b();
+        CellConstraints cc = new CellConstraints();
         builder.a(coverLabel, cc.a(1, 1, 1, 12, TEXTS[8]));
         builder.a(titleLabel, cc.a(3, 2));
         builder.a(subtitleLabel, cc.a(3, 3));
@@ -142,21 +151,21 @@ final class DetailsPanel extends com.jgoodies.d.n {
     }
     
     private JComponent createReviewPane(Review review) {
-        JEditorPane reviewPane = com.jgoodies.uifextras.f.f.a(false, false);
-        com.jgoodies.uifextras.f.b.a(reviewPane);
+        JEditorPane reviewPane = ComponentFactory.createEditorPane(false, false);
+        HtmlStyles.applyStyles(reviewPane);
         reviewPane.setEditable(false);
         reviewPane.setOpaque(false);
         reviewPane.setText(review.getContent());
 
         com.jgoodies.c.c.h layout = new com.jgoodies.c.c.h(TEXTS[5], TEXTS[4]);
         com.jgoodies.c.a.d builder = new com.jgoodies.c.a.d(layout, 
-                com.jgoodies.d.i.j.d 
+                EnvironmentInfo.firstPropertySecondMatch 
                     ? new JPanel(null)
                     : new BackgroundPanel(null));
         builder.p();
-        builder.a(reviewPane, new com.jgoodies.c.c.b().a(1, 1));
+        builder.a(reviewPane, new CellConstraints().a(1, 1));
         
-        JScrollPane scrollPane = com.jgoodies.uifextras.f.f.a(builder.o()); 
+        JScrollPane scrollPane = ComponentFactory.createScrollPane(builder.o()); 
         SwingUtilities.invokeLater(new ScrollToTopTask(this, scrollPane));
         
         return scrollPane;
@@ -170,12 +179,12 @@ final class DetailsPanel extends com.jgoodies.d.n {
      * @param book  the book to show in the details panel
      */
     private void showBook(Book2 book) {
-        boolean debug = MainFrame.debug;
+        boolean debug = MainFrame.debugFlag;
         URL mediumImageURL = book.getMediumImageURL();
         Icon icon = mediumImageURL == null 
                     ? null
                     : IconFactory.withShadow(
-                            IconFactory.fromUrl(mediumImageURL, a()),
+                            IconFactory.fromUrl(mediumImageURL, getComponent()),
                             false);
         coverLabel.setIcon(IconFactory.centered(icon, 125, 140));
         
@@ -187,7 +196,7 @@ final class DetailsPanel extends com.jgoodies.d.n {
         priceLabel.setText(book.getListPrice());
         
         removeReviewTabs();
-        for (Review review : book.getReviews()) {
+        for (Review review : (List<Review>) book.getReviews()) {
             String tabName = mapSourceName(review.getSource());
             JComponent reviewPane = createReviewPane(review);
             tabs.addTab(tabName, reviewPane);
@@ -250,14 +259,14 @@ final class DetailsPanel extends com.jgoodies.d.n {
     private void removeReviewTabs() {
         while (tabs.getTabCount() > 1) {
             tabs.removeTabAt(1);
-            if (MainFrame.debug) {
+            if (MainFrame.debugFlag) {
                 break;
             }
         }
     }
 
     // Accessors for the listener classes in this package
-    static com.jgoodies.d.g.f getMainPanel(DetailsPanel panel) {
+    static CardPanel getMainPanel(DetailsPanel panel) {
         return panel.mainPanel;
     }
 

@@ -14,7 +14,7 @@ class EnableActionListener extends com.jgoodies.a.m {
 
 	@Override
 	public void b(com.jgoodies.a.o animation) {
-		SearchSequence.startSearch(view).a(false);
+		SearchSequence.animatorOf(view).a(false);
 		action.setEnabled(true);
 	}
 

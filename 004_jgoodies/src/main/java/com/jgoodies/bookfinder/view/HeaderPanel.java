@@ -2,6 +2,12 @@ package com.jgoodies.bookfinder.view;
 
 import com.jgoodies.bookfinder.model.MainModel;
 import com.jgoodies.application.core.Application;
+import com.jgoodies.application.core.ResourceLocator;
+import com.jgoodies.dialog.LazyComponent;
+import com.jgoodies.forms.layout.CellConstraints;
+import com.jgoodies.looks.EnvironmentInfo;
+import com.jgoodies.uifextras.components.ComponentFactory;
+import com.jgoodies.uifextras.widgets.GradientPanel;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -15,7 +21,7 @@ import javax.swing.JSeparator;
  * The header panel shows a title and a subtitle and fades between the old
  * and the new texts if the header animation is enabled.
  */
-final class HeaderPanel extends com.jgoodies.d.n {
+final class HeaderPanel extends LazyComponent {
 
 	private final MainModel model;
 
@@ -48,7 +54,7 @@ final class HeaderPanel extends com.jgoodies.d.n {
 
 	private com.jgoodies.a.bb animator;
 
-	private static final com.jgoodies.d.b.l resources = Application.a(HeaderPanel.class);
+	private static final ResourceLocator resources = Application.getResourceMap(HeaderPanel.class);
 
 	// Instance Creation ******************************************************
 
@@ -114,23 +120,23 @@ final class HeaderPanel extends com.jgoodies.d.n {
 	 * Creates and configures the labels for this panel.
 	 */
 	private void createLabels() {
-		int fontSize = com.jgoodies.d.i.j.d ? 8 : com.jgoodies.looks.p.A ? 9 : 8;
+		int fontSize = EnvironmentInfo.firstPropertySecondMatch ? 8 : com.jgoodies.looks.p.A ? 9 : 8;
 
 		titleLabels = new JLabel[2];
-		titleLabels[currentIndex] = com.jgoodies.uifextras.f.f.a(
+		titleLabels[currentIndex] = ComponentFactory.createLabel(
 			"", fontSize, grayColor(255), true);
-		titleLabels[nextIndex] = com.jgoodies.uifextras.f.f.a(
+		titleLabels[nextIndex] = ComponentFactory.createLabel(
 			"", fontSize, grayColor(255), true);
 
 		subtitleLabels = new JLabel[2];
-		subtitleLabels[currentIndex] = com.jgoodies.uifextras.f.f.a(
+		subtitleLabels[currentIndex] = ComponentFactory.createLabel(
 			"", fontSize, orangeColor(255), true);
-		subtitleLabels[nextIndex] = com.jgoodies.uifextras.f.f.a(
+		subtitleLabels[nextIndex] = ComponentFactory.createLabel(
 			"", fontSize, orangeColor(255), true);
 
 		panels = new JPanel[2];
 		
-		statusLabel = new JLabel(resources.b(strings[6]));
+		statusLabel = new JLabel(resources.getIcon(strings[6]));
 	}
 
 	/**
@@ -147,13 +153,13 @@ final class HeaderPanel extends com.jgoodies.d.n {
 	 * @return the built panel
 	 */
 	@Override
-	protected JComponent b() {
+	protected JComponent createComponent() {
 		createLabels();
 		listenToModel();
 
 		com.jgoodies.c.c.h layout = new com.jgoodies.c.c.h(strings[3], strings[2]);
-		com.jgoodies.c.a.d builder = new com.jgoodies.c.a.d(layout, new com.jgoodies.uifextras.d.b());
-		com.jgoodies.c.c.b cc = new com.jgoodies.c.c.b();
+		com.jgoodies.c.a.d builder = new com.jgoodies.c.a.d(layout, new GradientPanel());
+		CellConstraints cc = new CellConstraints();
 		
 		builder.a(createCurrentPanel(), cc.a(2, 1));
 		builder.a(createNextPanel(), cc.a(2, 1));	

@@ -5,7 +5,7 @@ import javax.swing.JLabel;
 /**
  * Implements a color fade between two pairs of labels.
  */
-final class LabelColorFade extends com.jgoodies.a.e {
+final class LabelColorFade extends com.jgoodies.animation.AbstractAnimation {
 
 	private final JLabel fromTitle;
 	private final JLabel fromSubtitle;
@@ -43,7 +43,7 @@ final class LabelColorFade extends com.jgoodies.a.e {
 	 *            the current animation progress
 	 */
 	@Override
-	protected final void b(long animProgress) {
+	protected final void applyEffect(long animProgress) {
 		if (animProgress == 0) {
 			return;
 		}

@@ -2,6 +2,9 @@ package com.jgoodies.bookfinder.view;
 
 import com.jgoodies.bookfinder.model.MainModel;
 import com.jgoodies.application.core.Application;
+import com.jgoodies.application.core.ApplicationContext;
+import com.jgoodies.application.core.ResourceLocator;
+import com.jgoodies.dialog.BaseFrame;
 
 import java.awt.Dimension;
 
@@ -12,10 +15,10 @@ import javax.swing.JMenuBar;
 /**
  * The main application window.
  */
-public final class MainFrame extends com.jgoodies.d.q {
+public final class MainFrame extends BaseFrame {
 
 	private static final Dimension defaultSize = new Dimension(500, 400);
-	private static final com.jgoodies.d.b.l resourceMap = Application.a(MainFrame.class);
+	private static final ResourceLocator resourceMap = Application.getResourceMap(MainFrame.class);
 	
 	private final MainModel model;
 
@@ -34,7 +37,7 @@ public final class MainFrame extends com.jgoodies.d.q {
 	 * Creates the main frame for the given model.
 	 */
 	public MainFrame(MainModel model0) {
-		super(resourceMap.a(keys[1]));
+		super(resourceMap.getString(keys[1]));
 		this.setName(keys[0]); 
 		this.model = model0;
 		this.glassPaneHelper = new com.jgoodies.a.c.d(this);
@@ -49,9 +52,9 @@ public final class MainFrame extends com.jgoodies.d.q {
 	}
 
 	@Override
-	public void a() {
+	public void initFrame() {
 		setGlassPane(this.glassPaneHelper.a());
-		super.a();
+		super.initFrame();
 		JMenuBar mb = new MenuBarBuilder(this.model).getMenuBar();
 		setJMenuBar(mb);
 	}
@@ -63,30 +66,30 @@ public final class MainFrame extends com.jgoodies.d.q {
 	 * @return the frame's main app panel
 	 */
 	@Override
-	protected JComponent b() {
+	protected JComponent createContent() {
         contentBuilder = new MainPanel(model);	
-		return contentBuilder.createComponent();
+		return contentBuilder.getComponent();
 	}
 
 	/**
 	 * Leaves closing to the application's window listener.
 	 */
 	@Override
-	protected void c() {
+	protected void setupFrame() {
 		setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
-        addWindowListener(com.jgoodies.d.b.b.a().c().e());
+        addWindowListener(ApplicationContext.getInstance().getApplication().getWindowListener());
 	}
 	
 	@Override
-	protected void i() {
-		super.i();
-		contentBuilder.restoreState(com.jgoodies.d.b.b.a().g());
+	protected void restoreState() {
+		super.restoreState();
+		contentBuilder.restoreState(ApplicationContext.getInstance().getPreferences());
 	}
 		
 	@Override
-    protected void h() {
-    	super.h();
-		contentBuilder.saveState(com.jgoodies.d.b.b.a().g());
+    protected void onCloseHook() {
+    	super.onCloseHook();
+		contentBuilder.saveState(ApplicationContext.getInstance().getPreferences());
     }
 	
 	

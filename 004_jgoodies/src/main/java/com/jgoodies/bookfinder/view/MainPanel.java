@@ -2,6 +2,9 @@ package com.jgoodies.bookfinder.view;
 
 import com.jgoodies.bookfinder.model.MainModel;
 import com.jgoodies.application.core.Application;
+import com.jgoodies.application.core.ResourceLocator;
+import com.jgoodies.dialog.LazyComponent;
+import com.jgoodies.uifextras.components.ComponentFactory;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -17,7 +20,7 @@ import javax.swing.JSplitPane;
  * Builds the main panel with the header, the search, results and details
  * views and a status bar.
  */
-final class MainPanel extends com.jgoodies.d.n {
+final class MainPanel extends LazyComponent {
 
 	private static final Dimension preferredSize = new Dimension(700, 540);
 
@@ -30,8 +33,9 @@ final class MainPanel extends com.jgoodies.d.n {
 
 	private JSplitPane mainSplit;
 	private JSplitPane detailSplit;
+	private StatusBar statusBar;
 
-	private static final com.jgoodies.d.b.l resources = Application.a(MainPanel.class);
+	private static final ResourceLocator resources = Application.getResourceMap(MainPanel.class);
 
 	// Instance Creation ******************************************************
 
@@ -48,11 +52,11 @@ final class MainPanel extends com.jgoodies.d.n {
 	// Accessors **************************************************************
 
 	JComponent getHeaderComponent() {
-		return headerPanel.a();
+		return headerPanel.getComponent();
 	}
 
 	JComponent getSearchComponent() {
-		return searchPanel.a();
+		return searchPanel.getComponent();
 	}
 
 	SearchPanel getSearchPanel() {
@@ -60,11 +64,11 @@ final class MainPanel extends com.jgoodies.d.n {
 	}
 
 	JComponent getResultsComponent() {
-		return resultsPanel.a();
+		return resultsPanel.getComponent();
 	}
 
 	JComponent getDetailsComponent() {
-		return detailsPanel.a();
+		return detailsPanel.getComponent();
 	}
 
 	public boolean isDetailsShowing() {
@@ -83,13 +87,13 @@ final class MainPanel extends com.jgoodies.d.n {
 
 		if (newDetailsShowing) {
 			mainSplit.setRightComponent(detailSplit);
-			detailSplit.setTopComponent(resultsPanel.a());
+			detailSplit.setTopComponent(resultsPanel.getComponent());
 			if (!MainFrame.debugFlag)
 				return;
 		}
 
 		detailSplit.setTopComponent(null);
-		mainSplit.setRightComponent(resultsPanel.a());
+		mainSplit.setRightComponent(resultsPanel.getComponent());
 	}
 
 	// Listener Updating ******************************************************
@@ -110,12 +114,12 @@ final class MainPanel extends com.jgoodies.d.n {
 	// Component Building *****************************************************
 
 	@Override
-	protected JComponent b() {
+	protected JComponent createComponent() {
 		createPanels();
 		addPreferenceListeners();
 
 		JPanel panel = new LayoutPanel(this, new BorderLayout(), null);
-		panel.add(headerPanel.a(), strings[0]);
+		panel.add(headerPanel.getComponent(), strings[0]);
 		panel.add(createMainSplit(), strings[1]);
 		panel.add(createStatusBar(), strings[2]);
 		panel.setPreferredSize(preferredSize);
@@ -123,17 +127,17 @@ final class MainPanel extends com.jgoodies.d.n {
 	}
 
 	private JComponent createMainSplit() {
-		mainSplit = com.jgoodies.uifextras.f.f.a(JSplitPane.HORIZONTAL_SPLIT,
-			searchPanel.a(), createDetailSplit(), 0.0d);
+		mainSplit = ComponentFactory.createSplitPane(JSplitPane.HORIZONTAL_SPLIT,
+			searchPanel.getComponent(), createDetailSplit(), 0.0d);
 		mainSplit.setBorder(BorderFactory.createEmptyBorder(6, 4, 0, 4));
 		return mainSplit;
 	}
 
 	private JComponent createDetailSplit() {
-		resultsPanel.a().setMinimumSize(new Dimension(200, 50));
-		resultsPanel.a().setPreferredSize(new Dimension(300, 100));
-		detailSplit = com.jgoodies.uifextras.f.f.a(JSplitPane.VERTICAL_SPLIT,
-				resultsPanel.a(), detailsPanel.a(), 0.2d);
+		resultsPanel.getComponent().setMinimumSize(new Dimension(200, 50));
+		resultsPanel.getComponent().setPreferredSize(new Dimension(300, 100));
+		detailSplit = ComponentFactory.createSplitPane(JSplitPane.VERTICAL_SPLIT,
+				resultsPanel.getComponent(), detailsPanel.getComponent(), 0.2d);
 		return detailSplit;
 	}
 
@@ -144,10 +148,11 @@ final class MainPanel extends com.jgoodies.d.n {
 	 * @return the configured panel with a status label
 	 */
 	private JPanel createStatusBar() {
-		JLabel statusMessageLabel = com.jgoodies.uifextras.f.f.b(
-				resources.a(strings[6]));
+		JLabel statusMessageLabel = ComponentFactory.createStyledLabel(
+				resources.getString(strings[6]));
 
-		JPanel bar = new JPanel(new BorderLayout());
+		statusBar = new StatusBar(statusMessageLabel);
+		JPanel bar = statusBar;
 		bar.setBorder(BorderFactory.createEmptyBorder(2, 6, 2, 3));
 
 		bar.add(statusMessageLabel, strings[7]);
@@ -166,11 +171,11 @@ final class MainPanel extends com.jgoodies.d.n {
 		int savedRightDivider = prefs.getInt(strings[3], -1);
 
 		if (savedMainDivider > 100
-				&& savedMainDivider < a().getWidth() - 50)
+				&& savedMainDivider < getComponent().getWidth() - 50)
 			;
 
 		if (savedRightDivider > 100
-				&& savedRightDivider < a().getHeight() - 50)
+				&& savedRightDivider < getComponent().getHeight() - 50)
 			;
 	}
 
@@ -188,6 +193,32 @@ final class MainPanel extends com.jgoodies.d.n {
 		// Save the current locations of both dividers
 		prefs.putInt(strings[4], mainDivider);
 		prefs.putInt(strings[3], rightDivider);
+	}
+
+	// Views the guided tour points at *************************************
+
+	JComponent getDetailsView() {
+		return mainSplit;
+	}
+
+	JComponent getTopView() {
+		return getHeaderComponent();
+	}
+
+	JComponent getLeftSideView() {
+		return getSearchComponent();
+	}
+
+	JComponent getCenterView() {
+		return getResultsComponent();
+	}
+
+	JComponent getRightSideView() {
+		return getDetailsComponent();
+	}
+
+	StatusBar getStatusBar() {
+		return statusBar;
 	}
 
 	// Access for the helper classes ******************************************

@@ -49,7 +49,7 @@ final class MenuBarBuilder {
 		menuBar0.putClientProperty(keys[1], com.jgoodies.looks.a_2.b);
 		menuBar0.putClientProperty(keys[0], com.jgoodies.looks.a_2.b);
 
-		if (!com.jgoodies.d.f.b.b()) {
+		if (!com.jgoodies.mac.MacActions.hasPreferencesListener()) {
 			menuBar0.add(buildFileMenu());
 		}
 		menuBar0.add(buildViewMenu());
@@ -59,7 +59,7 @@ final class MenuBarBuilder {
 	}
 
 	private JMenu buildFileMenu() {
-		ActionMap actionMap = Application.a((Object) model);
+		ActionMap actionMap = Application.getActionMap(model);
 		
 		com.jgoodies.d.c.b builder = new com.jgoodies.d.c.b(keys[7], 'F');
 		builder.a(actionMap.get(keys[5]));
@@ -69,7 +69,7 @@ final class MenuBarBuilder {
 	}
 
 	private JMenu buildViewMenu() {
-		ActionMap actionMap = Application.a((Object) model);
+		ActionMap actionMap = Application.getActionMap(model);
 		
 		com.jgoodies.d.c.b builder = new com.jgoodies.d.c.b(keys[4], 'V');
 		builder.a(model.getAnimateHeaderAction());
@@ -85,12 +85,12 @@ final class MenuBarBuilder {
 	}
 
 	private JMenu buildHelpMenu() {
-		ActionMap actionMap = Application.a((Object) model);
+		ActionMap actionMap = Application.getActionMap(model);
 		
 		com.jgoodies.d.c.b builder = new com.jgoodies.d.c.b(keys[11], 'H');
 		builder.a(actionMap.get(keys[9]));
 		builder.a(actionMap.get(keys[10]));
-		if (!com.jgoodies.d.f.b.a()) {
+		if (!com.jgoodies.mac.MacActions.hasAboutListener()) {
 			builder.d();
 			builder.a(actionMap.get(keys[8]));
 		}

@@ -15,7 +15,7 @@ class ModelChangeListener implements PropertyChangeListener {
 	}
 	
 	public void propertyChange(PropertyChangeEvent evt) {
-		ResultsViewPanel.updateCard(owner);
+		ResultsViewPanel.updateCardOf(owner);
 	}
 
 	ModelChangeListener(ResultsViewPanel owner, ConstructorTag5 tag) {

@@ -3,6 +3,10 @@ package com.jgoodies.bookfinder.view;
 import com.jgoodies.bookfinder.model.MainModel;
 import com.jgoodies.bookfinder.model.OverviewMode;
 import com.jgoodies.application.core.Application;
+import com.jgoodies.dialog.LazyComponent;
+import com.jgoodies.panel.CardPanel;
+import com.jgoodies.panel.TitledPanel;
+import com.jgoodies.uifextras.components.ComponentFactory;
 
 import java.awt.Dimension;
 
@@ -14,11 +18,11 @@ import javax.swing.JToolBar;
  * The panel contains cards to display search hits either in summary, list, or
  * table layout. The panel can also display messages.
  */
-final class ResultsViewPanel extends com.jgoodies.d.n {
+final class ResultsViewPanel extends LazyComponent {
 
 	private final MainModel model;
 
-	private com.jgoodies.d.g.f cardPanel;
+	private CardPanel cardPanel;
 
 	// Instance Creation ******************************************************
 
@@ -40,11 +44,11 @@ final class ResultsViewPanel extends com.jgoodies.d.n {
 	 * search results or messages can be displayed.
 	 */
 	@Override
-	protected JComponent b() {
-		com.jgoodies.d.g.g panel = new com.jgoodies.d.g.g(strings[5]);
-		panel.a(createToolBar());
-		panel.a(createCardPanel());
-		panel.a(true);
+	protected JComponent createComponent() {
+		TitledPanel panel = new TitledPanel(strings[5]);
+		panel.setToolBar(createToolBar());
+		panel.setContent(createCardPanel());
+		panel.setActive(true);
 		updateCard();
 		addListeners();
 		return panel;
@@ -66,7 +70,7 @@ final class ResultsViewPanel extends com.jgoodies.d.n {
 	 * @return the view's tool bar
 	 */
 	private JToolBar createToolBar() {
-		ActionMap actionMap = Application.a((Object) model);
+		ActionMap actionMap = Application.getActionMap(model);
 		com.jgoodies.d.c.d builder = new com.jgoodies.d.c.d();
 		builder.a(actionMap.get(strings[4]));
 		builder.g();
@@ -82,7 +86,7 @@ final class ResultsViewPanel extends com.jgoodies.d.n {
 	 * @return the card panel that is used to display search results or messages
 	 */
 	private JComponent createCardPanel() {
-		cardPanel = new com.jgoodies.d.g.f();
+		cardPanel = new CardPanel();
 
 		cardPanel.add(createSearchResultView(), strings[3]);
 		
@@ -95,23 +99,23 @@ final class ResultsViewPanel extends com.jgoodies.d.n {
 	}
 
 	private JComponent createSearchResultView() {
-		return com.jgoodies.uifextras.f.f.a(
+		return ComponentFactory.createScrollPane(
 		   new DescriptionBuilder(model.getSearchResultModel()).buildPanel());
 	}
 
 	private JComponent createSummaryView() {
 		BookListBuilder builder = new BookListBuilder();
-		return com.jgoodies.uifextras.f.f.a(builder.buildList(model));
+		return ComponentFactory.createScrollPane(builder.buildList(model));
 	}
 
 	private JComponent createListView() {
 		BookCardListBuilder builder = new BookCardListBuilder();
-		return com.jgoodies.uifextras.f.f.a(builder.buildList(model));
+		return ComponentFactory.createScrollPane(builder.buildList(model));
 	}
 
 	private JComponent createTableView() {
 		BookTableBuilder builder = new BookTableBuilder();
-		return com.jgoodies.uifextras.f.f.a(builder.buildTable(model));
+		return ComponentFactory.createScrollPane(builder.buildTable(model));
 	}
 
 	private String getStatusMessage() {
@@ -127,7 +131,7 @@ final class ResultsViewPanel extends com.jgoodies.d.n {
 		String key = model.getSearchResultModel().hasMessage()
 				? strings[3]
 				: model.getUISettingsModel().getOverviewMode().name();
-		cardPanel.a(key);
+		cardPanel.showComponentNamed(key);
 	}
 
 	// Access for the helper classes ******************************************

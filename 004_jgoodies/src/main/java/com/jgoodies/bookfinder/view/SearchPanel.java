@@ -3,6 +3,10 @@ package com.jgoodies.bookfinder.view;
 import com.jgoodies.bookfinder.model.SearchModel;
 import com.jgoodies.bookfinder.theme.Theme;
 import com.jgoodies.application.core.Application;
+import com.jgoodies.dialog.LazyComponent;
+import com.jgoodies.forms.layout.CellConstraints;
+import com.jgoodies.panel.TitledPanel;
+import com.jgoodies.uifextras.components.GradientFill;
 
 import javax.swing.Action;
 import javax.swing.ActionMap;
@@ -15,7 +19,7 @@ import javax.swing.JToolBar;
 /**
  * A panel with two input fields, each with an action button.
  */
-final class SearchPanel extends com.jgoodies.d.n {
+final class SearchPanel extends LazyComponent {
 
 	private final SearchModel model;
 	private JTextField firstField;
@@ -51,10 +55,10 @@ final class SearchPanel extends com.jgoodies.d.n {
 	 * Creates and answers the main component for this panel.
 	 */
     @Override
-	protected JComponent b() {
-        com.jgoodies.d.g.g panel = new com.jgoodies.d.g.g(strings[4]);
-		panel.a(createToolBar());
-		panel.a(createForm());
+	protected JComponent createComponent() {
+        TitledPanel panel = new TitledPanel(strings[4]);
+		panel.setToolBar(createToolBar());
+		panel.setContent(createForm());
 		return panel;
 	}
 
@@ -84,7 +88,7 @@ final class SearchPanel extends com.jgoodies.d.n {
 		secondField.setColumns(10);
 		firstField.setColumns(10);
 
-		ActionMap actions = Application.a(model);
+		ActionMap actions = Application.getActionMap(model);
 		Action secondAction = actions.get(strings[1]);
 		Action firstAction = actions.get(strings[2]);
 		
@@ -106,12 +110,12 @@ final class SearchPanel extends com.jgoodies.d.n {
 		String s = strings[7];
 		String e = strings[6];
 		
-		com.jgoodies.uifextras.f.j gradient = com.jgoodies.uifextras.f.j.a(Theme.orange);
+		GradientFill gradient = GradientFill.createGradient(Theme.orange);
 	
 		com.jgoodies.c.c.h layout = new com.jgoodies.c.c.h(strings[9], strings[8]);
 		com.jgoodies.c.a.d builder = new com.jgoodies.c.a.d(layout);
 		builder.a(com.jgoodies.c.b.a_2.a(strings[5]));
-		com.jgoodies.c.c.b cc = new com.jgoodies.c.c.b();
+		CellConstraints cc = new CellConstraints();
 
 		builder.a(s, cc.a(1, 1, 3));
 		builder.a(firstField, cc.a(1, 3));

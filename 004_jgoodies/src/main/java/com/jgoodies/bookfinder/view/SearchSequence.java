@@ -33,7 +33,7 @@ public final class SearchSequence {
     }
 
     public void startSearch() {
-        final Action action = Application.a(controller, TEXTS[9]);
+        final Action action = Application.getAction(controller, TEXTS[9]);
         action.setEnabled(false);
         getAnimator().a(true);
         getController().setSearchContentsBlank();

@@ -28,13 +28,13 @@ class SelectionChangeListener implements PropertyChangeListener {
 	public void propertyChange(PropertyChangeEvent evt) {
 		Book2 book = (Book2) evt.getNewValue();
 		if (book == null) {
-			DetailsPanel.getCardPanel(owner).a(eventStrings[0]);
+			DetailsPanel.getMainPanel(owner).showComponentNamed(eventStrings[0]);
 			if (!MainFrame.debugFlag)
 				return;
 		}
 
-		DetailsPanel.getCardPanel(owner).a(eventStrings[1]);
-		DetailsPanel.updateDetails(owner, book);
+		DetailsPanel.getMainPanel(owner).showComponentNamed(eventStrings[1]);
+		DetailsPanel.displayBook(owner, book);
 	}
 
 	SelectionChangeListener(DetailsPanel owner, ScrollToTopTask tag) {

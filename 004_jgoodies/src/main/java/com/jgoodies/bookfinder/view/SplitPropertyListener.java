@@ -26,7 +26,7 @@ final class SplitPropertyListener implements PropertyChangeListener {
 		
 		String title = newValue.substring(0, idx);
 		String description = newValue.substring(idx + 1, len);
-		HeaderPanel.updateHeader(owner,title, description);
+		HeaderPanel.updateHeaderOf(owner,title, description);
 	}
 
 }

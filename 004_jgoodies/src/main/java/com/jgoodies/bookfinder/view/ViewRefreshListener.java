@@ -1,5 +1,7 @@
 package com.jgoodies.bookfinder.view;
 
+import com.jgoodies.panel.TitledPanel;
+
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
@@ -15,8 +17,8 @@ class ViewRefreshListener implements PropertyChangeListener {
 	}
 
 	public void propertyChange(PropertyChangeEvent evt) {
-		((com.jgoodies.d.g.g)owner.getPanel()).
-		            a(ResultsViewPanel.getStatusMessage(owner));
+		((TitledPanel)owner.getComponent()).
+		            setTitle(ResultsViewPanel.getStatusMessageOf(owner));
 	}
 
 	ViewRefreshListener(ResultsViewPanel owner, ConstructorTag5 tag) {

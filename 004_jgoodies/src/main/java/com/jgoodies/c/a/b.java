@@ -1,7 +1,9 @@
 package com.jgoodies.c.a;
 
-import com.jgoodies.c.c.r;
-import com.jgoodies.c.c.s;
+import com.jgoodies.forms.layout.ColumnSpec;
+import com.jgoodies.forms.layout.FormLayout;
+import com.jgoodies.forms.layout.LayoutStyle;
+import com.jgoodies.forms.layout.RowSpec;
 
 import java.awt.Component;
 
@@ -20,11 +22,11 @@ public class b
 	extends a_2 {
 
 	/** Used for this builder's layout construction. */
-	private final static r[] e_2;
-	private final static s[] f;
+	private final static ColumnSpec[] e_2;
+	private final static RowSpec[] f;
 
-	private boolean g = com.jgoodies.c.d.e.c()
-			.s();
+	private boolean g = LayoutStyle.getCurrent()
+			.isLeftToRightButtonOrder();
 
 	private static final String[] z = {
 		z(z("")),
@@ -32,8 +34,8 @@ public class b
 	};
 
 	static {
-		e_2 = new r[0];
-		f = new s[] { s.f(z(z(""))) };
+		e_2 = new ColumnSpec[0];
+		f = new RowSpec[] { RowSpec.decode(z(z(""))) };
 	}
 
 	// Instance Creation ****************************************************
@@ -52,7 +54,7 @@ public class b
 	 * @param panel     the panel to build upon
 	 */
 	public b(JPanel panel) {
-		super(new com.jgoodies.c.c.h(e_2, f), panel);
+		super(new FormLayout(e_2, f), panel);
 		a(false);
 	}
 
@@ -88,7 +90,7 @@ public class b
 	 */
 	public void a(JComponent component) {
 		component.putClientProperty(z[1], Boolean.TRUE);
-		c().a(com.jgoodies.c.b.h.h);
+		c().appendColumn(com.jgoodies.c.b.h.h);
 		a((Component) component);
 		e();
 	}

@@ -1,8 +1,10 @@
 package com.jgoodies.c.a;
 
 import com.jgoodies.b.b.i;
-import com.jgoodies.c.c.r;
-import com.jgoodies.c.c.s;
+import com.jgoodies.forms.layout.CellConstraints;
+import com.jgoodies.forms.layout.ColumnSpec;
+import com.jgoodies.forms.layout.FormLayout;
+import com.jgoodies.forms.layout.RowSpec;
 
 import java.awt.Component;
 import java.awt.ComponentOrientation;
@@ -15,8 +17,8 @@ import java.awt.Container;
  */
 public abstract class c {
 	private final Container a;
-	private final com.jgoodies.c.c.h b;
-	private final com.jgoodies.c.c.b c_2;
+	private final FormLayout b;
+	private final CellConstraints c_2;
 
 	private boolean d;
 
@@ -28,7 +30,7 @@ public abstract class c {
 	};
 
 
-	public c(com.jgoodies.c.c.h layout, Container container) {
+	public c(FormLayout layout, Container container) {
 		boolean flag = c.e_2;
 		if (layout == null)
 			throw new NullPointerException(z[0]);
@@ -37,7 +39,7 @@ public abstract class c {
 		this.a = container;
 		this.b = layout;
 		container.setLayout(layout);
-		this.c_2 = new com.jgoodies.c.c.b();
+		this.c_2 = new CellConstraints();
 
 		ComponentOrientation orientation = container.getComponentOrientation();
 		d =
@@ -54,16 +56,16 @@ public abstract class c {
 		return a;
 	}
 
-	public final com.jgoodies.c.c.h b() {
+	public final FormLayout b() {
 		return b;
 	}
 
 	public final int c() {
-		return b().a();
+		return b().getColumnCount();
 	}
 
 	public final int d() {
-		return b().b();
+		return b().getRowCount();
 	}
 
 	public final boolean e() {
@@ -71,13 +73,13 @@ public abstract class c {
 	}
 
 	public final int f() {
-		return c_2.j;
+		return c_2.gridX;
 	}
 	public final void a(int x) {
-		c_2.j = x;
+		c_2.gridX = x;
 	}
 	public final int g() {
-		return c_2.k;
+		return c_2.gridY;
 	}
 
 	// Cell Traversal *******************************************************
@@ -96,7 +98,7 @@ public abstract class c {
 	 * @param offset    the number of X positions to move
 	 */
 	public final void b(int offset) {
-		c_2.j += offset * n();
+		c_2.gridX += offset * n();
 	}
 
 	/**
@@ -105,7 +107,7 @@ public abstract class c {
 	 * @param offset    the number of Y positions to move
 	 */
 	public final void c(int offset) {
-		c_2.k += offset;
+		c_2.gridY += offset;
 	}
 
 	/**
@@ -134,8 +136,8 @@ public abstract class c {
 	 *
 	 * @param columnSpec the column's specification
 	 */
-	public final void a(r columnSpec) {
-		b().a(columnSpec);
+	public final void a(ColumnSpec columnSpec) {
+		b().appendColumn(columnSpec);
 	}
 
 	/**
@@ -157,8 +159,8 @@ public abstract class c {
 	 *
 	 * @param rowSpec     the row's specification
 	 */
-	public final void a(s rowSpec) {
-		b().a(rowSpec);
+	public final void a(RowSpec rowSpec) {
+		b().appendRow(rowSpec);
 	}
 
 	/**
@@ -167,7 +169,7 @@ public abstract class c {
 	 */
 	public Component a(
 		Component component,
-		com.jgoodies.c.c.b constraints) {
+		CellConstraints constraints) {
 		a.add(component, constraints);
 		return component;
 	}
@@ -187,7 +189,7 @@ public abstract class c {
 	 *  Returns this builder's cell constraints used for
 	 *  adding components to the container at the current cell.
 	 */
-	protected final com.jgoodies.c.c.b l() {
+	protected final CellConstraints l() {
 		return c_2;
 	}
 
@@ -212,16 +214,16 @@ public abstract class c {
 	 *  Creates and returns constraints for a component
 	 *  that spans the given number of columns.
 	 */
-	protected final com.jgoodies.c.c.b e(int columnSpan) {
+	protected final CellConstraints e(int columnSpan) {
 		int x =
 			e()
 				? f()
 				: f() + 1 - columnSpan;
-		return new com.jgoodies.c.c.b(
+		return new CellConstraints(
 			x,
 			g(),
 			columnSpan,
-			l().m);
+			l().gridHeight);
 	}
 
 	// String Constants *****************************************************

@@ -1,6 +1,7 @@
 package com.jgoodies.c.a;
 
-import com.jgoodies.c.c.s;
+import com.jgoodies.forms.layout.FormLayout;
+import com.jgoodies.forms.layout.RowSpec;
 
 import java.awt.Component;
 import java.util.ResourceBundle;
@@ -13,11 +14,11 @@ import javax.swing.JPanel;
  * rows and gap rows to the layout as needed.
  *
  */
-public final class g
+public class g
 	extends f {
-	private s i = com.jgoodies.c.b.h.k;
-	private s j = com.jgoodies.c.b.h.q;
-	private s k = com.jgoodies.c.b.h.r_2;
+	private RowSpec i = com.jgoodies.c.b.h.k;
+	private RowSpec j = com.jgoodies.c.b.h.q;
+	private RowSpec k = com.jgoodies.c.b.h.r_2;
 	private int l = 0;
 
 	private boolean m = false;
@@ -29,7 +30,7 @@ public final class g
 	 *
 	 * @param layout the layout to use
 	 */
-	public g(com.jgoodies.c.c.h layout) {
+	public g(FormLayout layout) {
 		this(layout, new JPanel(null));
 	}
 
@@ -39,7 +40,7 @@ public final class g
 	 * @param layout the layout to use
 	 * @param panel the panel to build upon
 	 */
-	public g(com.jgoodies.c.c.h layout, JPanel panel) {
+	public g(FormLayout layout, JPanel panel) {
 		this(layout, null, panel);
 	}
 
@@ -51,13 +52,13 @@ public final class g
 	 * @param bundle the bundle, may be null
 	 * @param panel the panel to build upon
 	 */
-	public g(com.jgoodies.c.c.h layout, ResourceBundle bundle, JPanel panel) {
+	public g(FormLayout layout, ResourceBundle bundle, JPanel panel) {
 		super(layout, bundle, panel);
 	}
 
 	// General Accessors & Mutators *****************************************
 
-	public s s() {
+	public RowSpec s() {
 		return i;
 	}
 
@@ -164,7 +165,7 @@ public final class g
 	 *
 	 * @param gap the gap row spec
 	 */
-	private void b(s gap) {
+	private void b(RowSpec gap) {
 		if (g() != 1 && g() > d()) {
 			if (g() <= d() && x() == gap) {
 				return;
@@ -185,15 +186,15 @@ public final class g
 		}
 		a(s());
 		if (u()) {
-			b().d(g());
+			b().addGroupedRow(g());
 		}
 	}
 
 	/**
 	 * Returns the row spec at the cursor's row.
 	 */
-	private s x() {
-		return b().b(g());
+	private RowSpec x() {
+		return b().getRowSpec(g());
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.jgoodies.d.c;
 
-import com.jgoodies.c.c.h;
+import com.jgoodies.forms.layout.FormLayout;
 
 import java.awt.Component;
 import java.lang.ref.WeakReference;
@@ -18,7 +18,7 @@ import javax.swing.JPanel;
  * @see		#r()
  * @see		#s()
  */
-public class a_2 extends com.jgoodies.c.a.d {
+public class a_2 extends com.jgoodies.c.a.LabelledBuilder {
 
     /**
      * Describes whether new instances set the label-for relationship.
@@ -47,7 +47,7 @@ public class a_2 extends com.jgoodies.c.a.d {
     /**
      * Constructs an <code>a_2</code> with an empty container.
      */
-    public a_2(h constraints) {
+    public a_2(FormLayout constraints) {
         this(constraints, new JPanel(null));
     }
 
@@ -55,7 +55,7 @@ public class a_2 extends com.jgoodies.c.a.d {
     /**
      * Constructs an <code>a_2</code> with an existing container.
      */
-    public a_2(h constraints, JPanel container) {
+    public a_2(FormLayout constraints, JPanel container) {
         super(constraints, container);
         this.h = r();
     }
@@ -106,7 +106,7 @@ public class a_2 extends com.jgoodies.c.a.d {
      * @see #s()
      */
     @Override
-    public Component a(Component c, com.jgoodies.c.c.b constraints) {
+    public Component a(Component c, com.jgoodies.forms.layout.CellConstraints constraints) {
         Component added = super.a(c, constraints);
         if (!s()) {
             return added;

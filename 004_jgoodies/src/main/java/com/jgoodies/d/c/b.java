@@ -1,6 +1,7 @@
 package com.jgoodies.d.c;
 
-import com.jgoodies.swing.components.f;
+import com.jgoodies.application.action.ToggleAction;
+import com.jgoodies.swing.components.SwitchableRadioMenuItem;
 import com.jgoodies.d.i.e;
 
 import javax.swing.Action;
@@ -116,7 +117,7 @@ public final class b {
         if (action == null) {
             throw new NullPointerException(z[0]);
         }
-        if (action instanceof com.jgoodies.d.a.b) {
+        if (action instanceof ToggleAction) {
             throw new IllegalArgumentException(z[1]);
         }
         return a(new com.jgoodies.d.d.e(action));
@@ -132,9 +133,9 @@ public final class b {
      *
      * @return the constructed menu item
      */
-    public JMenuItem a(com.jgoodies.d.a.b toggle) {
-      return a(toggle.c() ?
-          (JMenuItem) new f(toggle) :
+    public JMenuItem a(ToggleAction toggle) {
+      return a(toggle.isRadio() ?
+          (JMenuItem) new SwitchableRadioMenuItem(toggle) :
           (JMenuItem) new com.jgoodies.d.d.c(toggle));
     }
 

@@ -1,7 +1,8 @@
 package com.jgoodies.d.c;
 
+import com.jgoodies.application.action.ToggleAction;
 import com.jgoodies.b.b.i;
-import com.jgoodies.swing.components.h;
+import com.jgoodies.swing.components.ThemedToggleButton;
 import com.jgoodies.d.i.e;
 
 import java.awt.Component;
@@ -107,7 +108,7 @@ public class d {
 
   public JButton a(Action action) {
     int old = f;
-    if (action instanceof com.jgoodies.d.a.b) {
+    if (action instanceof ToggleAction) {
       throw new IllegalArgumentException(z[1]);
     }
     com.jgoodies.d.d.a_2 button = new com.jgoodies.d.d.a_2(action);
@@ -121,10 +122,10 @@ public class d {
   }
 
 
-  public JToggleButton a(com.jgoodies.d.a.b toggleaction) {
-    h button = new h(toggleaction);
-    button.a(c());
-    button.b(d());
+  public JToggleButton a(ToggleAction toggleaction) {
+    ThemedToggleButton button = new ThemedToggleButton(toggleaction);
+    button.setOnSettings(c());
+    button.setOffSettings(d());
     a(button);
     return button;
   }

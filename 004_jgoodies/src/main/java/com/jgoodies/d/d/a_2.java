@@ -244,7 +244,7 @@ public class a_2 extends JButton {
   // Helpers *******************************************************************
 
   /** Removes a trailing ellipsis. */
-  static String a(String s1) {
+  public static String a(String s1) {
     int i = s1.length();
     if ( i > 0 && s1.charAt(i-1) == 0x2026 ) {
       return s1.substring(0, i-1);

@@ -1,5 +1,6 @@
 package com.jgoodies.d.d;
 
+import com.jgoodies.application.action.ToggleAction;
 import javax.swing.Action;
 import javax.swing.Icon;
 import javax.swing.JCheckBoxMenuItem;
@@ -100,11 +101,11 @@ public final class c extends JCheckBoxMenuItem {
    * 
    * @param toggleAction the action used to specify the new item
    */
-  public c(com.jgoodies.d.a.b toggleAction) {
+  public c(ToggleAction toggleAction) {
     super(toggleAction);
 
     int mnemonicIndex = getDisplayedMnemonicIndex();
-    setModel(toggleAction.a());
+    setModel(toggleAction.createButtonModel());
     setDisplayedMnemonicIndex(mnemonicIndex);
   }
 

@@ -1,6 +1,6 @@
 package com.jgoodies.d.h;
 
-import com.jgoodies.looks.i;
+import com.jgoodies.d.i.i;
 
 import java.awt.Color;
 import java.awt.Frame;

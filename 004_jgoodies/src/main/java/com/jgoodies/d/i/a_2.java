@@ -1,7 +1,10 @@
 package com.jgoodies.d.i;
 
+import com.jgoodies.application.core.ApplicationContext;
 import com.jgoodies.b.e.db;
 import com.jgoodies.b.e.q;
+import com.jgoodies.looks.PropertyUpdateListener;
+import com.jgoodies.looks.WindowStateUtils;
 
 import java.awt.Dimension;
 import java.awt.Window;
@@ -38,7 +41,7 @@ public final class a_2 extends ComponentAdapter {
      */
     private void a() {
     	b_2 = new q();
-        new com.jgoodies.b.e.o(b_2, 50, true).addValueChangeListener(new n(this, null));
+        new com.jgoodies.b.e.o(b_2, 50, true).addValueChangeListener(new PropertyUpdateListener(this, null));
     }
 
     /**
@@ -59,7 +62,7 @@ public final class a_2 extends ComponentAdapter {
     @Override
 	public void componentResized(ComponentEvent ce) {
     	
-        final Dimension size = l.d(a);
+        final Dimension size = WindowStateUtils.getWindowSize(a);
         if (size != null) {
             a.setSize(
             		Math.max(size.width, a.getWidth()), 
@@ -69,9 +72,9 @@ public final class a_2 extends ComponentAdapter {
     	
         if (a instanceof JFrame) {
             JFrame frame = (JFrame) a;
-            Preferences ea = com.jgoodies.d.b.b.a().g(); 
-            l.a(ea, frame);
-            l.b(ea, frame);
+            Preferences ea = ApplicationContext.getInstance().getPreferences(); 
+            WindowStateUtils.saveNormalBounds(ea, frame);
+            WindowStateUtils.saveExtendedState(ea, frame);
         }
     }
 
@@ -82,9 +85,9 @@ public final class a_2 extends ComponentAdapter {
     private void b() {
         if (a instanceof JFrame) {
             JFrame frame = (JFrame) a;
-            Preferences ea = com.jgoodies.d.b.b.a().g();
-            l.a(ea, frame);
-            l.b(ea, frame);
+            Preferences ea = ApplicationContext.getInstance().getPreferences();
+            WindowStateUtils.saveNormalBounds(ea, frame);
+            WindowStateUtils.saveExtendedState(ea, frame);
         }
     }
 
@@ -95,7 +98,7 @@ public final class a_2 extends ComponentAdapter {
      *
      * @param wbt the tracker whose frame state is stored
      */
-    static void a(a_2 wbt) {
+    public static void a(a_2 wbt) {
         wbt.b();
     }
 

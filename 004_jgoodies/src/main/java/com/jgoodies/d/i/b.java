@@ -1,5 +1,7 @@
 package com.jgoodies.d.i;
 
+import com.jgoodies.looks.EnvironmentInfo;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
@@ -26,7 +28,7 @@ public final class b {
 
     /** Refreshes all frames and all windows owned by each frame. */
     public static void a() {
-    	final boolean bypassFlag = j.n;
+    	final boolean bypassFlag = EnvironmentInfo.bypassFlag;
         Logger.getLogger(b.class.getName()).info(
                 z);
     	for (Frame f : Frame.getFrames()) {
@@ -63,7 +65,7 @@ public final class b {
      * @param component Component, the component to refresh the whole tree of
      */
 	private static void b(Component component) {
-    	final boolean bypassFlag = j.n;
+    	final boolean bypassFlag = EnvironmentInfo.bypassFlag;
         if (component instanceof JScrollPane) {
         	JScrollPane sp = (JScrollPane) component;
             sp.updateUI();

@@ -1,5 +1,7 @@
 package com.jgoodies.d.i;
 
+import com.jgoodies.looks.EnvironmentInfo;
+
 import com.sun.java.swing.plaf.windows.WindowsLookAndFeel;
 
 import java.io.Serializable;
@@ -92,12 +94,12 @@ public final class e implements d, Serializable {
 		if (this == a) { return true; }
 		else if (this == b) { return false; }
 		
-		else if (this == k) { return j.c; }
-		else if (this == g) { return j.d; }
-		else if (this == h) { return j.f; }
-		else if (this == l) { return !j.c; }
-		else if (this == i) { return !j.d; }
-		else if (this == j_2) { return !j.f; }
+		else if (this == k) { return EnvironmentInfo.firstPropertyFirstMatch; }
+		else if (this == g) { return EnvironmentInfo.firstPropertySecondMatch; }
+		else if (this == h) { return EnvironmentInfo.firstPropertyFourthMatch; }
+		else if (this == l) { return !EnvironmentInfo.firstPropertyFirstMatch; }
+		else if (this == i) { return !EnvironmentInfo.firstPropertySecondMatch; }
+		else if (this == j_2) { return !EnvironmentInfo.firstPropertyFourthMatch; }
 		
 		else if (this == c) { return c(); }
 		else if (this == d) { return d(); }
@@ -172,7 +174,7 @@ public final class e implements d, Serializable {
 
     private static boolean f() {        
         final LookAndFeel laf = UIManager.getLookAndFeel();
-        return j.f && laf instanceof WindowsLookAndFeel;
+        return EnvironmentInfo.firstPropertyFourthMatch && laf instanceof WindowsLookAndFeel;
     }
     
 

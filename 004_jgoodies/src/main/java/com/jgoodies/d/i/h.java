@@ -1,5 +1,7 @@
 package com.jgoodies.d.i;
 
+import com.jgoodies.looks.EnvironmentInfo;
+
 import java.awt.Dimension;
 
 import javax.swing.JComponent;
@@ -49,7 +51,7 @@ public final class h {
 	 * @return the scaled dimension without the margins
 	 */
 	public Dimension a(Dimension d, int mx, int my) {
-		final boolean bypassFlag = j.n;
+		final boolean bypassFlag = EnvironmentInfo.bypassFlag;
 		
 		Dimension newSize;
 		int x = d.width + mx;

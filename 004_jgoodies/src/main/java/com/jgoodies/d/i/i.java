@@ -1,5 +1,7 @@
 package com.jgoodies.d.i;
 
+import com.jgoodies.looks.EnvironmentInfo;
+
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.GraphicsConfiguration;
@@ -21,7 +23,7 @@ public final class i {
      * @param component   the component to be centered
      */
     public static void a(Component component) {
-    	final boolean bypassFlag = j.n;
+    	final boolean bypassFlag = EnvironmentInfo.bypassFlag;
 		Dimension size      = component.getSize();
         Dimension screen    = component.getToolkit().getScreenSize();
         double    ratio     = .45;
@@ -29,7 +31,7 @@ public final class i {
             (screen.width  - size.width ) / 2,
             (int) ((screen.height - size.height) * ratio)
         );
-        if (com.jgoodies.b.b.i.c_2 != 0) j.n = !bypassFlag;
+        if (com.jgoodies.b.b.i.c_2 != 0) EnvironmentInfo.bypassFlag = !bypassFlag;
     }
 
         
@@ -80,7 +82,7 @@ public final class i {
      * @return the monitor configuration key 
      */
     public static String c() {
-    	final boolean bypassFlag = j.n;
+    	final boolean bypassFlag = EnvironmentInfo.bypassFlag;
 		StringBuilder builder = new StringBuilder();
         GraphicsDevice[] devices =
             GraphicsEnvironment.getLocalGraphicsEnvironment().getScreenDevices();

@@ -7,7 +7,7 @@ import javax.swing.JTree;
 import javax.swing.tree.TreeModel;
 import javax.swing.tree.TreePath;
 
-import com.jgoodies.swing.theme.Themes;
+import com.jgoodies.d.i.e;
 
 /**
  * A tree that keeps its selection across UI updates and derives a bold
@@ -37,7 +37,7 @@ public class BoldTree extends JTree
         TreePath path = getSelectionPath();
         super.updateUI();
         setSelectionPath(path);
-        if (Themes.isListFontUsed())
+        if (e.c())
         {
             JList newList = new JList();
             setFont(newList.getFont());

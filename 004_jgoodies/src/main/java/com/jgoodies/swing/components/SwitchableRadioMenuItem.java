@@ -5,7 +5,6 @@ import javax.swing.Icon;
 import javax.swing.JRadioButtonMenuItem;
 
 import com.jgoodies.application.action.ToggleAction;
-import com.jgoodies.swing.theme.Theme;
 
 /**
  * An extension to JRadioButtonMenuItem that maintains a reference to its icons and
@@ -26,7 +25,7 @@ public final class SwitchableRadioMenuItem extends JRadioButtonMenuItem
     private Icon pressedIcon;
     private Icon rolloverIcon;
     private Icon rolloverSelectedIcon;
-    private Theme settings;
+    private com.jgoodies.d.i.d settings;
 
 
     /**
@@ -97,7 +96,7 @@ public final class SwitchableRadioMenuItem extends JRadioButtonMenuItem
             setRolloverSelectedIcon(rolloverSelectedIcon);
 
             // Fire a property change event and stop unless the flag is set.
-            if (!SwappableMenuItem.retainIcons)
+            if (!com.jgoodies.d.d.e.j)
             {
                 firePropertyChange(iconsPropertyName, oldValue, newValue);
                 return;
@@ -129,7 +128,7 @@ public final class SwitchableRadioMenuItem extends JRadioButtonMenuItem
 
 
 
-    public Theme getSettings()
+    public com.jgoodies.d.i.d getSettings()
     {
         return settings;
     }
@@ -145,7 +144,7 @@ public final class SwitchableRadioMenuItem extends JRadioButtonMenuItem
     protected void configurePropertiesFromAction(Action a)
     {
         super.configurePropertiesFromAction(a);
-        SwappableMenuItem.applyMnemonicIndex(this, a);
+        com.jgoodies.d.d.e.a(this, a);
     }
 
 
@@ -158,7 +157,7 @@ public final class SwitchableRadioMenuItem extends JRadioButtonMenuItem
         super.updateUI();
         if (getSettings() != null)
         {
-            setIconsEnabled(getSettings().isEnabled());
+            setIconsEnabled(getSettings().a());
         }
     }
 

@@ -5,8 +5,6 @@ import javax.swing.JToggleButton;
 
 import com.jgoodies.base.beans.BaseController;
 import com.jgoodies.application.action.ToggleAction;
-import com.jgoodies.swing.theme.Theme;
-import com.jgoodies.swing.theme.Themes;
 
 @SuppressWarnings("serial")
 public final class ThemedToggleButton extends JToggleButton
@@ -14,10 +12,10 @@ public final class ThemedToggleButton extends JToggleButton
 
 
     // The onSettings default to the onDefault variable in Themes.
-    private Theme onSettings = Themes.onDefault;
+    private com.jgoodies.d.i.d onSettings = com.jgoodies.d.i.e.e;
 
     // The offSettings default to the offDefault variable in Themes.
-    private Theme offSettings = Themes.offDefault;
+    private com.jgoodies.d.i.d offSettings = com.jgoodies.d.i.e.c;
 
 
     /**
@@ -40,7 +38,7 @@ public final class ThemedToggleButton extends JToggleButton
     {
         super(action);
 
-        boolean mouse = SwappableMenuItem.retainIcons;
+        boolean mouse = com.jgoodies.d.d.e.j;
 
         // Style and refresh the button according to the respective Themes.
         applySettings();
@@ -53,7 +51,7 @@ public final class ThemedToggleButton extends JToggleButton
 
         if (BaseController.counter != 0)
         {
-            SwappableMenuItem.retainIcons = !mouse;
+            com.jgoodies.d.d.e.j = !mouse;
         }
     }
 
@@ -64,7 +62,7 @@ public final class ThemedToggleButton extends JToggleButton
      * @return Theme settings (indirectly) used to apply icons
      *         or labels to this ThemedToggleButton.
      */
-    public Theme getOnSettings()
+    public com.jgoodies.d.i.d getOnSettings()
     {
         return onSettings;
     }
@@ -75,7 +73,7 @@ public final class ThemedToggleButton extends JToggleButton
      *
      * @param s the new value of the onSettings property.
      */
-    public void setOnSettings(final Theme s)
+    public void setOnSettings(final com.jgoodies.d.i.d s)
     {
         if (s != null)
         {
@@ -96,7 +94,7 @@ public final class ThemedToggleButton extends JToggleButton
      * @return Theme settings (indirectly) used to apply icons
      *         or labels to this ThemedToggleButton.
      */
-    public Theme getOffSettings()
+    public com.jgoodies.d.i.d getOffSettings()
     {
         return offSettings;
     }
@@ -107,7 +105,7 @@ public final class ThemedToggleButton extends JToggleButton
      *
      * @param s the new value of the offSettings property.
      */
-    public void setOffSettings(final Theme s)
+    public void setOffSettings(final com.jgoodies.d.i.d s)
     {
         if (s != null)
         {
@@ -140,8 +138,8 @@ public final class ThemedToggleButton extends JToggleButton
      */
     private void applySettings()
     {
-        ToolButton.styleButton(this, getOnSettings().isEnabled(),
-                getOffSettings().isEnabled());
+        com.jgoodies.d.d.a_2.a(this, getOnSettings().a(),
+                getOffSettings().a());
     }
 
 
@@ -155,7 +153,7 @@ public final class ThemedToggleButton extends JToggleButton
 
         if ((String)a.getValue(stringKeys[2]) == null)
         {
-            setToolTipText(ToolButton.stripEllipsis((String)a.getValue(stringKeys[3])));
+            setToolTipText(com.jgoodies.d.d.a_2.a((String)a.getValue(stringKeys[3])));
         }
         if (getIcon() != null)
         {

@@ -1,6 +1,6 @@
 package com.jgoodies.uifextras.components;
 
-import com.jgoodies.swing.components.AntialiasedLabel;
+import com.jgoodies.d.d.d;
 import com.jgoodies.swing.components.FlatSplitPane;
 
 import java.awt.Color;
@@ -28,6 +28,10 @@ public final class ComponentFactory {
      * Flag that selects the alternative code paths of this package.
      */
     public static boolean legacy = false;
+
+    public static int mode;
+
+    public static int counter;
 
     // Factory Methods ********************************************************
 
@@ -92,7 +96,7 @@ public final class ComponentFactory {
         Color color,
         boolean antialiased) {
         JLabel label =
-            new AntialiasedLabel(text, 1, size, antialiased);
+            new d(text, 1, size, antialiased);
         label.setForeground(color);
         return label;
     }
@@ -105,6 +109,16 @@ public final class ComponentFactory {
      * @return a newly created label
      */
     public static JLabel createStyledLabel(String text) {
+        return createLabel(text, UIManager.getColor(colorKey));
+    }
+
+    /**
+     * Creates and returns a JLabel for the specified text, using
+     * the themed foreground color.
+     *
+     * @return the configured JLabel
+     */
+    public static JLabel createThemedLabel( String text) {
         return createLabel(text, UIManager.getColor(colorKey));
     }
 
@@ -139,7 +153,7 @@ public final class ComponentFactory {
         Color color,
         boolean antialiased) {
         JLabel label =
-            new AntialiasedLabel(text, 0, 0, antialiased);
+            new d(text, 0, 0, antialiased);
         if (color != null)
             label.setForeground(color);
         label.setVerticalAlignment(SwingConstants.BOTTOM);
@@ -202,7 +216,7 @@ public final class ComponentFactory {
             ep = new NonEventPane();
             ep.setFocusable(false);
         }
-        ep.setEditorKit(useHtml ? new HTMLEditorKit() : new PlainEditorKit());
+        ep.setEditorKit(useHtml ? new HTMLEditorKit() : new AsyncHtmlEditorKit());
         return ep;
     }
 
@@ -214,6 +228,17 @@ public final class ComponentFactory {
      */
     public static TableCellRenderer createTableCellRenderer() {
         DefaultTableCellRenderer renderer = new HeaderCellRenderer();
+        renderer.setHorizontalAlignment(SwingConstants.LEFT);
+        return renderer;
+    }
+
+    /**
+     * Creates and returns a left-aligned table header renderer.
+     *
+     * @return an enhanced table cell header renderer
+     */
+    public static TableCellRenderer createHeaderRenderer() {
+        DefaultTableCellRenderer renderer = new TableHeaderRenderer();
         renderer.setHorizontalAlignment(SwingConstants.LEFT);
         return renderer;
     }

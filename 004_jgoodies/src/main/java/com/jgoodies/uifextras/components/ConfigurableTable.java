@@ -9,7 +9,8 @@ import javax.swing.SwingConstants;
 import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableModel;
 
-import com.jgoodies.platform.system.PlatformInfo;
+import com.jgoodies.looks.EnvironmentInfo;
+import com.jgoodies.uifextras.ui.CheckBoxCellEditor;
 
 /**
  * A non-editable JTable that supports configurable colum alignments.
@@ -45,7 +46,7 @@ public class ConfigurableTable extends JTable {
 		setAutoResizeMode(AUTO_RESIZE_OFF);
 		setDefaultRenderer(Object.class, createCellRenderer());
 		setDefaultRenderer(Boolean.class, new CheckBoxRenderer());
-		setDefaultEditor(Boolean.class, new CheckBoxEditor());
+		setDefaultEditor(Boolean.class, new CheckBoxCellEditor());
 		setRowSelectionAllowed(false);
 		setColumnSelectionAllowed(false);
 		setCellSelectionEnabled(false);
@@ -98,6 +99,10 @@ public class ConfigurableTable extends JTable {
 		return columnAlignments == null ? SwingConstants.LEFT : columnAlignments[column];
 	}
 
+	public int getAlignment(int columnIndex) {
+		return getColumnAlignment(columnIndex);
+	}
+
 	public void setPreferredWidths(final int[] preferredWidthArray) {
 		final List<Integer> preferredWidthList = new ArrayList<Integer>();		
 		for (int preferredWidth:preferredWidthArray) {
@@ -133,7 +138,7 @@ public class ConfigurableTable extends JTable {
 	}
 
 	protected int computeRowHeight() {
-		return Math.max(getFont().getSize() + 6, PlatformInfo.compactRows ? 17 : 18);
+		return Math.max(getFont().getSize() + 6, EnvironmentInfo.lowResolution ? 17 : 18);
 	}
 
 }

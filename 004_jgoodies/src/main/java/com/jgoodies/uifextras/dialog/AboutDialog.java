@@ -2,12 +2,12 @@ package com.jgoodies.uifextras.dialog;
 
 import com.jgoodies.dialog.BaseDialog;
 import com.jgoodies.application.core.Application;
-import com.jgoodies.application.core.ResourceMap;
-import com.jgoodies.application.ui.DialogStyles;
+import com.jgoodies.application.core.ResourceLocator;
+import com.jgoodies.d.i.h;
 import com.jgoodies.forms.builder.ButtonBarBuilder;
 import com.jgoodies.forms.factories.Borders;
 import com.jgoodies.uifextras.components.ComponentFactory;
-import com.jgoodies.uifextras.panels.HeaderPanel;
+import com.jgoodies.uifextras.widgets.DescriptionPanel;
 
 import java.awt.BorderLayout;
 import java.awt.Frame;
@@ -25,7 +25,7 @@ import javax.swing.border.Border;
  */
 public final class AboutDialog extends BaseDialog {
 
-    private static final ResourceMap resources
+    private static final ResourceLocator resources
             = Application.getResourceMap(AboutDialog.class);
 
     private static final String[] strings;
@@ -65,7 +65,7 @@ public final class AboutDialog extends BaseDialog {
      */
     @Override
     protected JComponent buildHeader() {
-        return new HeaderPanel(
+        return new DescriptionPanel(
                 strings[1] + versionNumber,
                 strings[2],
                 resources.getIcon(strings[0]));
@@ -101,7 +101,7 @@ public final class AboutDialog extends BaseDialog {
     private JPanel createInfoTab() {
         JPanel panel = new JPanel(new BorderLayout());
         panel.add(ComponentFactory.createWrappedTextArea(buildVersionLabel()));
-        panel.setPreferredSize(DialogStyles.STANDARD.dimension(280));
+        panel.setPreferredSize(h.e.a(280));
         panel.setBorder(Borders.TAB_BORDER);
         panel.setOpaque(false);
         return panel;
@@ -117,7 +117,7 @@ public final class AboutDialog extends BaseDialog {
         JTextArea textArea = new JTextArea(buildDetailText());
         textArea.setEditable(false);
         panel.add(new JScrollPane(textArea));
-        panel.setPreferredSize(DialogStyles.STANDARD.dimension(280));
+        panel.setPreferredSize(h.e.a(280));
         panel.setBorder(Borders.TAB_BORDER);
         panel.setOpaque(false);
         return panel;
@@ -142,17 +142,17 @@ public final class AboutDialog extends BaseDialog {
 
     @Override
     protected Border getContentBorder() {
-        return defaultBorder;
+        return contentBorder;
     }
 
 
     @Override
     protected void decorateContent(JComponent content) {
-        DialogStyles.STANDARD.decorate(content);
+        h.e.a(content);
     }
 
     private String buildVersionLabel() {
-        return resources.getFormattedString(strings[9], productName, versionNumber);
+        return resources.getString(strings[9], productName, versionNumber);
     }
 
     private String buildDetailText() {

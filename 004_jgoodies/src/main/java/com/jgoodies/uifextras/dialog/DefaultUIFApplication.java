@@ -4,8 +4,8 @@ import com.jgoodies.dialog.BaseFrame;
 import com.jgoodies.application.core.AbstractUIFApplication;
 import com.jgoodies.application.lookconfig.LookConfig;
 import com.jgoodies.looks.EditableFocusTraversalPolicy;
-import com.jgoodies.splash.Splash;
-import com.jgoodies.splash.SplashWindow;
+import com.jgoodies.d.h.a_2;
+import com.jgoodies.d.h.b;
 import com.jgoodies.looks.LooksAnchor;
 import com.jgoodies.uifextras.help.HelpViewer;
 
@@ -75,14 +75,14 @@ public abstract class DefaultUIFApplication extends AbstractUIFApplication {
     protected void buildViews() {
         Image splashImage =
                 getResourceMap().getImage(strings[4]);
-        Splash.setSplash(new SplashWindow(splashImage, true));
+        b.a(new a_2(splashImage, true));
     }
 
 
     protected void addErrorHandler() {
         Logger.getLogger("").addHandler(
                 new ErrorDialogHandler(
-                        getResourceMap().packagePathOf(strings[5])));
+                        getResourceMap().getString(strings[5])));
     }
 
 
@@ -98,14 +98,14 @@ public abstract class DefaultUIFApplication extends AbstractUIFApplication {
     @Override
     protected void buildToolBars() {
         addErrorHandler();
-        Splash.report(strings[7], 30);
+        b.a(strings[7], 30);
         BaseFrame frame = createRootFrame();
         JOptionPane.setRootFrame(frame);
-        Splash.report(strings[9], 40);
+        b.a(strings[9], 40);
         initWindows();
         verifyRegistration();
         frame.initFrame();
-        Splash.report(strings[8], 90); // 90%
+        b.a(strings[8], 90); // 90%
         frame.showFrame();
     }
 
@@ -137,7 +137,7 @@ public abstract class DefaultUIFApplication extends AbstractUIFApplication {
     protected void verifyRegistration() {
         beforeVerify();
         if (!PreferenceStore.verifyOrPrompt()) {
-            exitApplication();
+            requestExit();
         }
     }
 

@@ -3,7 +3,6 @@ package com.jgoodies.uifextras.dialog;
 import com.jgoodies.dialog.LazyComponent;
 import com.jgoodies.application.core.Application;
 import com.jgoodies.application.core.ResourceLocator;
-import com.jgoodies.looks.ScreenScale;
 import com.jgoodies.common.base.BaseController;
 import com.jgoodies.c.a.LabelledBuilder;
 import com.jgoodies.forms.factories.Borders;
@@ -40,10 +39,10 @@ public class InfoPanel extends LazyComponent {
 	// Setup **********************************************************************************
 
 	protected void initLabels() {
-		titleLabel = ComponentFactory.createLabel(resources.packagePathOf(strings[2]) + ' '
-				+ resources.packagePathOf(strings[1]));
+		titleLabel = ComponentFactory.createLabel(resources.getString(strings[2]) + ' '
+				+ resources.getString(strings[1]));
 		hostLabel = ComponentFactory.createTextArea(buildLinkUrl());
-		footerLabel = ComponentFactory.createWrappedTextArea(resources.packagePathOf(strings[0]));
+		footerLabel = ComponentFactory.createWrappedTextArea(resources.getString(strings[0]));
 	}
 
 	@Override
@@ -55,7 +54,7 @@ public class InfoPanel extends LazyComponent {
 		LabelledBuilder builder = new LabelledBuilder(layout);
 		builder.setPanelBorder(Borders.labelledPanel);
 		builder.setPanelOpaque(false);
-		builder.getPanel().setPreferredSize(ScreenScale.dimensionForWidth(410));
+		builder.getPanel().setPreferredSize(com.jgoodies.d.i.h.e.a(410));
 		CellFactory cc = new CellFactory();
 
 		builder.addComponent(titleLabel, cc.at(1, 1));
@@ -74,11 +73,11 @@ public class InfoPanel extends LazyComponent {
 	}
 
 	protected String getLinkText() {
-		return resources.packagePathOf(strings[3]);
+		return resources.getString(strings[3]);
 	}
 
 	private String buildLinkUrl() {
-		String url = resources.packagePathOf(strings[12]);
+		String url = resources.getString(strings[12]);
 		try {
 			URL origin = new URL(url);
 			url = origin.getHost();
@@ -87,7 +86,7 @@ public class InfoPanel extends LazyComponent {
 			String message = strings[7] + url;
 			logger.warning(message);
 		}
-		String href = resources.packagePathOf(strings[10]);
+		String href = resources.getString(strings[10]);
 		return strings[8] + href + strings[9] + url;
 	}
 

@@ -1,14 +1,14 @@
 package com.jgoodies.uifextras.dialog;
 
 import com.jgoodies.application.core.Application;
-import com.jgoodies.application.core.ResourceMap;
+import com.jgoodies.application.core.ResourceLocator;
 import com.jgoodies.forms.builder.PanelBuilder;
 import com.jgoodies.forms.factories.Borders;
 import com.jgoodies.forms.layout.CellConstraints;
 import com.jgoodies.forms.layout.FormLayout;
 import com.jgoodies.uifextras.components.ComponentFactory;
 import com.jgoodies.uifextras.components.HtmlStyles;
-import com.jgoodies.uifextras.panels.HeaderPanel;
+import com.jgoodies.uifextras.widgets.DescriptionPanel;
 
 import java.awt.Insets;
 import java.awt.event.ActionListener;
@@ -29,7 +29,7 @@ import javax.swing.KeyStroke;
  */
 public final class LicensePanel extends JPanel {
 
-    private static final ResourceMap resources
+    private static final ResourceLocator resources
             = Application.getResourceMap(LicensePanel.class);
 
     private static final String[] strings;
@@ -129,7 +129,7 @@ public final class LicensePanel extends JPanel {
     }
 
     private JComponent createHeader() {
-        return new HeaderPanel(
+        return new DescriptionPanel(
                 strings[9],
                 resources.getString(strings[7]),
                 resources.getIcon(strings[8]));

@@ -3,8 +3,6 @@ package com.jgoodies.uifextras.dialog;
 import com.jgoodies.dialog.BaseDialog;
 import com.jgoodies.application.core.Application;
 import com.jgoodies.application.core.ResourceLocator;
-import com.jgoodies.application.looks.sizing.ContentSizing;
-import com.jgoodies.looks.ScreenScale;
 import com.jgoodies.c.a.ButtonBarBuilder;
 import com.jgoodies.forms.factories.Borders;
 import com.jgoodies.forms.layout.ComponentSizes;
@@ -74,7 +72,7 @@ public class MainWindow extends BaseDialog {
 	@Override
 	protected JComponent buildHeader() {
 		return new DescriptionPanel(  
-				strings[3] + resources4.packagePathOf(strings[0]), strings[2],
+				strings[3] + resources4.getString(strings[0]), strings[2],
 				resources4.getIcon(strings[1]));
 	}
 
@@ -100,7 +98,7 @@ public class MainWindow extends BaseDialog {
 	
 	@Override
 	protected void decorateContent(JComponent contentPane) {
-		ContentSizing.applyPreferredSize(contentPane);
+		com.jgoodies.d.i.h.e.a(contentPane);
 	}
 	
 	
@@ -108,7 +106,7 @@ public class MainWindow extends BaseDialog {
 	protected JComponent createAboutPanel() {
 		JPanel gluePanel = new StartPanel();
 		int w = ComponentSizes.widthFor(100, gluePanel);
-		Dimension contentSize = ScreenScale.dimensionForWidth(w);
+		Dimension contentSize = com.jgoodies.d.i.h.e.a(w);
 		gluePanel.setPreferredSize(contentSize);
 		gluePanel.setBorder(Borders.tabContent);
 		gluePanel.setOpaque(false);

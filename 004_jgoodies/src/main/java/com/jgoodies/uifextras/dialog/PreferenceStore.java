@@ -4,7 +4,7 @@ import com.jgoodies.dialog.BaseDialog;
 import com.jgoodies.application.core.Application;
 import com.jgoodies.application.core.ApplicationContext;
 import com.jgoodies.application.core.ResourceLocator;
-import com.jgoodies.splash.Splash;
+import com.jgoodies.d.h.b;
 
 import java.util.prefs.Preferences;
 
@@ -71,11 +71,11 @@ public final class PreferenceStore {
 	 *         <code>false</code> to exit the app.
 	 */
 	public static boolean verifyOrPrompt() {
-		String licenseCode = resources.packagePathOf(strings[3]);
+		String licenseCode = resources.getString(strings[3]);
 		if (matchesStored(licenseCode)) {
 			return true;
 		}
-		Splash.stopIfRunning();
+		b.c();
 		BaseDialog dialog = createDialog();
 		dialog.showDialog();
 		if (dialog.isCancelled()) {
@@ -87,7 +87,7 @@ public final class PreferenceStore {
 
 
 	private static BaseDialog createDialog() {
-		return new WizardDialog((JFrame) null, resources.packagePathOf(strings[0]), getHelpPanel(), getDialogPanel());
+		return new WizardDialog((JFrame) null, resources.getString(strings[0]), getHelpPanel(), getDialogPanel());
 	}
 
 	private static JComponent getHelpPanel() {

@@ -1,14 +1,15 @@
 package com.jgoodies.uifextras.dialog;
 
 import com.jgoodies.application.core.Application;
-import com.jgoodies.application.core.ResourceMap;
+import com.jgoodies.application.core.ResourceLocator;
 import com.jgoodies.common.base.BaseController;
 import com.jgoodies.forms.builder.PanelBuilder;
 import com.jgoodies.forms.factories.Borders;
 import com.jgoodies.forms.layout.CellConstraints;
 import com.jgoodies.forms.layout.FormLayout;
 import com.jgoodies.uifextras.components.ComponentFactory;
-import com.jgoodies.uifextras.panels.GradientPanel;
+import com.jgoodies.uifextras.panels.ComponentInstaller;
+import com.jgoodies.uifextras.widgets.GradientPanel;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -21,9 +22,9 @@ import javax.swing.JLabel;
  * A panel with some labels and a description text.
  */
 public class SummaryPanel extends GradientPanel
-        implements PanelLayout {
+        implements ComponentInstaller {
 
-    private static final ResourceMap resources
+    private static final ResourceLocator resources
             = Application.getResourceMap(SummaryPanel.class);
 
     private static final String[] strings;
@@ -51,7 +52,7 @@ public class SummaryPanel extends GradientPanel
      *
      * @param buttonPanel the component shown in the bottom row
      */
-    public void layoutPanel(JComponent buttonPanel) {
+    public void installComponent(JComponent buttonPanel) {
         initLabels();
 
         // Configure the button panel
@@ -83,7 +84,7 @@ public class SummaryPanel extends GradientPanel
      */
     @Override
     public void paintComponent(Graphics g) {
-        paintGradient(
+        paintBackground(
                 g,
                 this,
                 getWidth(),

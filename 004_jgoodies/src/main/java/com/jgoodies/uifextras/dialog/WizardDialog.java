@@ -1,12 +1,13 @@
 package com.jgoodies.uifextras.dialog;
 
 import com.jgoodies.dialog.BaseDialog;
-import com.jgoodies.swing.components.ThemedButton;
+import com.jgoodies.d.d.b;
+import com.jgoodies.d.i.e;
+import com.jgoodies.d.i.h;
 import com.jgoodies.application.core.Application;
-import com.jgoodies.application.core.ResourceMap;
-import com.jgoodies.application.panels.CardPanel;
-import com.jgoodies.application.ui.ButtonTheme;
-import com.jgoodies.application.ui.DialogStyles;
+import com.jgoodies.application.core.ResourceLocator;
+import com.jgoodies.panel.CardPanel;
+import com.jgoodies.uifextras.panels.ComponentInstaller;
 import com.jgoodies.forms.factories.Borders;
 import com.jgoodies.forms.factories.ButtonBarFactory;
 
@@ -28,7 +29,7 @@ import javax.swing.border.Border;
  */
 public class WizardDialog extends BaseDialog {
 
-    private static final ResourceMap resources
+    private static final ResourceLocator resources
             = Application.getResourceMap(WizardDialog.class);
 
     private static final String[] strings;
@@ -69,7 +70,7 @@ public class WizardDialog extends BaseDialog {
         panel.add(createBottomPanel(), strings[1]);
 
         // Set the size
-        Dimension panelSize = DialogStyles.STANDARD.dimension(600);
+        Dimension panelSize = h.e.a(600);
         panel.setMinimumSize(panelSize);
         panel.setPreferredSize(panelSize);
         panel.setSize(panelSize);
@@ -79,7 +80,7 @@ public class WizardDialog extends BaseDialog {
 
 
     private JComponent createTopPanel() {
-        ((PanelLayout) upperPanel).layoutPanel(createNavigationBar());
+        ((ComponentInstaller) upperPanel).installComponent(createNavigationBar());
         return upperPanel;
     }
 
@@ -98,7 +99,7 @@ public class WizardDialog extends BaseDialog {
 
     @Override
     protected void decorateContent(JComponent content) {
-        DialogStyles.STANDARD.decorate(content);
+        h.e.a(content);
     }
 
 
@@ -111,17 +112,17 @@ public class WizardDialog extends BaseDialog {
 
 
     private JButton createNextButton() {
-        ThemedButton button = new ThemedButton(strings[2]);
+        b button = new b(strings[2]);
         button.setMnemonic('N');
-        button.setTheme(ButtonTheme.PRIMARY);
+        button.a(e.a);
         button.addActionListener(new NextListener(this));
         return button;
     }
 
 
     private JComponent createNavigationBar() {
-        ThemedButton closeButton = createCancelButton();
-        closeButton.setTheme(ButtonTheme.PRIMARY);
+        b closeButton = createCancelButton();
+        closeButton.a(e.a);
 
         JPanel bar = ButtonBarFactory.buildTwoButtonBar(
                 createNextButton(), closeButton);
@@ -155,7 +156,7 @@ public class WizardDialog extends BaseDialog {
 
     @Override
     protected void onWindowClose() {
-        if (strings[1].equals(contentPanel().getVisibleCardName())) {
+        if (strings[1].equals(contentPanel().getVisibleName())) {
             cancel();
             if (DialogFlags.mode == 0) {
                 return;
@@ -195,7 +196,7 @@ public class WizardDialog extends BaseDialog {
      * Displays the first card.
      */
     private void resetContent() {
-        contentPanel().showFirst();
+        contentPanel().showComponent(contentPanel().getComponent(0));
     }
 
 
@@ -221,7 +222,7 @@ public class WizardDialog extends BaseDialog {
      * Loads the license page into the license panel.
      */
     private void loadLicensePage() {
-        URL myInstallerUrl = resources.getURL(strings[9]);
+        URL myInstallerUrl = resources.getUrl(strings[9]);
         try {
             licensePanel.loadPage(myInstallerUrl);
         } catch (IOException ex) {

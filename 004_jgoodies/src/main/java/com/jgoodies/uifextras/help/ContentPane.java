@@ -1,7 +1,7 @@
 package com.jgoodies.uifextras.help;
 
 import com.jgoodies.dialog.LazyComponent;
-import com.jgoodies.desktop.util.PlatformUtils;
+import com.jgoodies.d.i.i;
 import com.jgoodies.uifextras.components.ComponentFactory;
 
 import java.awt.Dimension;
@@ -46,7 +46,7 @@ final class ContentPane extends LazyComponent {
     private void addListeners() {
         editorPane.addHyperlinkListener(new HyperlinkHandler(this,   null));
         editorPane.addMouseListener(controller.getPopupListener());
-        controller.addPropertyChangeListener(strings[0], new ContentUrlChangeHandler(this,   null));
+        controller.addPropertyChangeListener(strings[0], new PageChangeListener(this,   null));
     }
 
 
@@ -70,9 +70,9 @@ final class ContentPane extends LazyComponent {
 		int narrowerPlatfomHeight = 550;
 		int shorterPlatformHeight = 410;
 		int preferredWidth = narrowestPlatformWidth;
-		int preferredHeight = PlatformUtils.isTallPlatform()
+		int preferredHeight = i.a()
 				? tallestPlatformHeight
-				: PlatformUtils.isMediumPlatform() ? narrowerPlatfomHeight : shorterPlatformHeight;
+				: i.b() ? narrowerPlatfomHeight : shorterPlatformHeight;
 		component.setPreferredSize(new Dimension(preferredWidth, preferredHeight));
 		return component;
 	}

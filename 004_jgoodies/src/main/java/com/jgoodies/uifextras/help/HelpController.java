@@ -3,8 +3,8 @@ package com.jgoodies.uifextras.help;
 import com.jgoodies.core.beans.BaseController;
 import com.jgoodies.application.core.ActionMethod;
 import com.jgoodies.application.core.Application;
-import com.jgoodies.builder.PopupMenuBuilder;
-import com.jgoodies.swing.components.SwappableMenuItem;
+import com.jgoodies.d.c.c;
+import com.jgoodies.d.d.e;
 import com.jgoodies.uifextras.print.EditorPagePrinter;
 import com.jgoodies.uifextras.print.PrintSupport;
 
@@ -97,8 +97,8 @@ public final class HelpController extends BaseController {
      * @return the node for the given URL or null if no node found
      */
     private DefaultMutableTreeNode findNode(URL url, DefaultMutableTreeNode node) {
-        HelpItem item = (HelpItem) node.getUserObject();
-        if (item != null && item.refersTo(url)) return node;
+        TocItem item = (TocItem) node.getUserObject();
+        if (item != null && item.matchesUrl(url)) return node;
 
         // Recursive search of the subtree
         for (Enumeration e = node.children(); e.hasMoreElements(); ) {
@@ -179,17 +179,17 @@ public final class HelpController extends BaseController {
 
     private JPopupMenu buildPopupMenu() {
         ActionMap actionMap = Application.getActionMap(this);
-        PopupMenuBuilder builder = new PopupMenuBuilder(getTitle() + strings[2]);
-        builder.addSwappableItem(
-                new SwappableMenuItem(getPageList().getBackAction()));
-        builder.addSwappableItem(
-                new SwappableMenuItem(getPageList().getForwardAction()));
-        builder.addSwappableItem(
-                new SwappableMenuItem(getPageList().getHomeAction()));
-        builder.addSeparator();
-        builder.addSwappableItem(
-                new SwappableMenuItem(actionMap.get(strings[1])));
-        return builder.getPopupMenu();
+        c builder = new c(getTitle() + strings[2]);
+        builder.a(
+                new e(getPageList().getBackAction()));
+        builder.a(
+                new e(getPageList().getForwardAction()));
+        builder.a(
+                new e(getPageList().getHomeAction()));
+        builder.d();
+        builder.a(
+                new e(actionMap.get(strings[1])));
+        return builder.c();
     }
 
     // static access, to be used by the listener classes only

@@ -23,6 +23,10 @@ final class HelpEntityResolver implements EntityResolver
     
     private HelpEntityResolver() {
     }
+
+    HelpEntityResolver(HelpSetAccessTag tag) {
+        this();
+    }
     
     public InputSource resolveEntity(String publicId, String systemId)
     {

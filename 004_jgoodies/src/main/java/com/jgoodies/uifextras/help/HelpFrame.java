@@ -2,11 +2,11 @@ package com.jgoodies.uifextras.help;
 
 import com.jgoodies.application.core.Application;
 import com.jgoodies.application.core.ApplicationContext;
-import com.jgoodies.builder.MenuBuilder;
-import com.jgoodies.builder.ToolBarBuilder;
+import com.jgoodies.app.builder.MenuBuilder;
+import com.jgoodies.app.builder.ToolBarBuilder;
 import com.jgoodies.dialog.BaseFrame;
 import com.jgoodies.looks.EnvironmentInfo;
-import com.jgoodies.looks.ScreenUtils;
+import com.jgoodies.d.i.i;
 import com.jgoodies.looks.o;
 import com.jgoodies.swing.components.FlatSplitPane;
 
@@ -60,15 +60,15 @@ final class HelpFrame extends BaseFrame {
     }
 
     @Override
-    protected void initFrame() {
+    public void initFrame() {
 	super.initFrame();
-        if (EnvironmentInfo.isWindows) setJMenuBar(createMenuBar());
+        if (EnvironmentInfo.firstPropertySecondMatch) setJMenuBar(createMenuBar());
 	setTitle(getTitle());
     }
 
     @Override
     protected void installWindowPolicy() {
-        ScreenUtils.alignTopRight(this);
+        i.b(this);
     }
 
     private void createComponents() {
@@ -91,7 +91,7 @@ final class HelpFrame extends BaseFrame {
         
 	MenuBuilder helpMenu = new MenuBuilder(labels[4], 'F');
 	helpMenu.addAction(actionMap.get(labels[3]));
-	helpMenu.addSeparator();
+	helpMenu.addSeparator2();
 	helpMenu.addAction(actionMap.get(labels[5]));
 	helpMenu.addAction(actionMap.get(labels[1]));
 	menuBar.add(helpMenu.getMenu());
@@ -124,8 +124,8 @@ final class HelpFrame extends BaseFrame {
         splitPane =
 	    FlatSplitPane.createBorderless(
 		JSplitPane.HORIZONTAL_SPLIT,
-		toc.buildView(),
-		content.buildView());
+		toc.getComponent(),
+		content.getComponent());
         JPanel panel = new JPanel(new BorderLayout());
         panel.add(splitPane, labels[0]);
         panel.setBorder(BorderFactory.createEmptyBorder(2, 0, 0, 0));
@@ -148,7 +148,7 @@ final class HelpFrame extends BaseFrame {
             super.onCloseHook();
             Preferences prefs =
                 ApplicationContext.getInstance().getPreferences();
-            ScreenUtils.nodeForScreen(prefs).putInt(labels[8],
+            i.a(prefs).putInt(labels[8],
                     splitPane.getDividerLocation());
         }
     }
@@ -159,7 +159,7 @@ final class HelpFrame extends BaseFrame {
         super.restoreState();
         Preferences prefs =
             ApplicationContext.getInstance().getPreferences();
-        restoreDividerLocation(ScreenUtils.nodeForScreen(prefs));
+        restoreDividerLocation(i.a(prefs));
     }
 
     private void restoreDividerLocation(Preferences prefs)

@@ -84,11 +84,11 @@ public final class HelpSet {
     // Helper Code ************************************************************
 
     private DefaultMutableTreeNode createNode(String title) {
-        return new DefaultMutableTreeNode(HelpItem.createFolder(title));
+        return new DefaultMutableTreeNode(TocItem.createLeaf(title));
     }
 
     private DefaultMutableTreeNode createLinkNode(String title, String id) {
-        return new DefaultMutableTreeNode(HelpItem.createPage(title, getPageUrl(id)));
+        return new DefaultMutableTreeNode(TocItem.createLinked(title, getPageUrl(id)));
     }
 
     private URL toUrl(String href) {

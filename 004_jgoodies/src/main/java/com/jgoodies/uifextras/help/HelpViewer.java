@@ -13,7 +13,7 @@ public final class HelpViewer {
     private static HelpViewer   instance;
 
     private final HelpController controller;
-    private final HelpWindow navigator;
+    private final HelpFrame navigator;
 
 
     // Helper Code ************************************************************
@@ -31,8 +31,8 @@ public final class HelpViewer {
     HelpViewer(HelpSet helpSet) {
         super();
         this.controller = new HelpController(helpSet);
-        this.navigator  = new HelpWindow(controller);
-        this.navigator.build();
+        this.navigator  = new HelpFrame(controller);
+        this.navigator.initFrame();
     }
 
 
@@ -57,14 +57,14 @@ public final class HelpViewer {
      * Shows the help viewer on the specified page.
      */
     public static void showUrl(URL url) {
-        getNavigator().showPage(url);
+        getNavigator().showUrl(url);
     }
 
     /**
      * Shows help viewer without changing page.
      */
     public static void show() {
-        getNavigator().open(true);
+        getNavigator().setShown(true);
     }
 
     /**
@@ -107,7 +107,7 @@ public final class HelpViewer {
         return helpSet.createViewer();
     }
 
-    private static HelpWindow getNavigator() {
+    private static HelpFrame getNavigator() {
         return getInstance().navigator;
     }
 

@@ -18,6 +18,10 @@ final class HyperlinkHandler
     private HyperlinkHandler(ContentPane pane) {
         this.pane = pane;
     }
+
+    HyperlinkHandler(ContentPane pane, HelpContentPanelAccessTag tag) {
+        this(pane);
+    }
     
     public void hyperlinkUpdate(HyperlinkEvent e) {
         HyperlinkEvent.EventType type = e.getEventType();

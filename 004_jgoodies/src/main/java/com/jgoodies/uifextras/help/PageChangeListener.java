@@ -20,6 +20,10 @@ final class PageChangeListener implements PropertyChangeListener {
     private PageChangeListener(ContentPane pane) {
 	this.pane = pane;
     }
+
+    PageChangeListener(ContentPane pane, HelpContentPanelAccessTag tag) {
+        this(pane);
+    }
     
     public void propertyChange(PropertyChangeEvent evt) { 
 	URL url = (URL)evt.getNewValue();

@@ -43,7 +43,7 @@ public final class PageHistory extends HistoryController<URL> {
      * Trims the URL to show only the file portion.
      */
     @Override
-    protected String pageName(URL url) {
+    protected String describe(URL url) {
         String file = url.getFile();
         return file.substring(file.lastIndexOf('/') + 1);
     }

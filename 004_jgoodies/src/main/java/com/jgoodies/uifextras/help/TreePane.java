@@ -1,7 +1,7 @@
 package com.jgoodies.uifextras.help;
 
 import com.jgoodies.dialog.LazyComponent;
-import com.jgoodies.desktop.util.TreeUtils;
+import com.jgoodies.looks.TreeUtils;
 
 import javax.swing.JComponent;
 import javax.swing.JScrollPane;

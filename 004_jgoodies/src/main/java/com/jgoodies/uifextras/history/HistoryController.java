@@ -2,8 +2,8 @@ package com.jgoodies.uifextras.history;
 
 import com.jgoodies.b.b.i;
 import com.jgoodies.application.core.Application;
-import com.jgoodies.application.core.c;
-import com.jgoodies.application.core.l;
+import com.jgoodies.application.core.ActionMethod;
+import com.jgoodies.application.core.ResourceLocator;
 
 import java.util.Iterator;
 
@@ -20,8 +20,8 @@ import javax.swing.JPopupMenu;
 
 public class HistoryController<E> extends i {
     
-    private static final l resourceMap =
-            Application.a(HistoryController.class);
+    private static final ResourceLocator resourceMap =
+            Application.getResourceMap(HistoryController.class);
     
     private final int capacity;
     
@@ -43,7 +43,7 @@ public class HistoryController<E> extends i {
         boolean guarded = guard;
         this.capacity = capacity;
         
-        ActionMap actions = Application.a(this);        
+        ActionMap actions = Application.getActionMap(this);        
         backAction = actions.get(backActionKey);
         forwardAction = actions.get(forwardActionKey);
         homeAction = actions.get(homeActionKey);
@@ -101,19 +101,19 @@ public class HistoryController<E> extends i {
         }
     }
     
-    @c(a="history.goBack")
+    @ActionMethod(key="history.goBack")
     public void goBack() {        
         E previous = history.back();
         recordItem(previous);
     }
     
-    @c(a="history.goNext")
+    @ActionMethod(key="history.goNext")
     public void goNext() {
         E next = history.forward();
         recordItem(next);
     }
 
-    @c(a="history.goHome")
+    @ActionMethod(key="history.goHome")
     public void goHome() {
         recordItem(selection);
     }
@@ -140,15 +140,15 @@ public class HistoryController<E> extends i {
     private String getBackLabel() {
         E previous = history.previous();
         return null == previous
-            ? resourceMap.a(strings[8])
-            : resourceMap.a(strings[9], describe(previous));
+            ? resourceMap.getString(strings[8])
+            : resourceMap.getString(strings[9], describe(previous));
     }
     
     private String getForwardLabel() {
         E next = history.next();
         return null == next
-            ? resourceMap.a(strings[4])
-            : resourceMap.a(strings[5], describe(next));
+            ? resourceMap.getString(strings[4])
+            : resourceMap.getString(strings[5], describe(next));
     }
 
 	private void recordItem(E item) {		

@@ -3,7 +3,11 @@ package com.jgoodies.uifextras.sample;
 import com.jgoodies.b.b.i;
 import com.jgoodies.b.b.j;
 import com.jgoodies.b.b.k;
-import com.jgoodies.b.e.db;
+import com.jgoodies.binding.value.ValueModel;
+
+import com.jgoodies.application.lookconfig.LookConfig;
+import com.jgoodies.swing.lookconfig.LookAndFeelConfiguration;
+import com.jgoodies.swing.lookconfig.LookAndFeelConfigurations;
 
 import java.beans.PropertyChangeListener;
 
@@ -15,65 +19,65 @@ import java.beans.PropertyChangeListener;
 public final class ConfigurationBinding extends i {
 	
 	
-	private final db model;
+	private final ValueModel model;
     private final j  configurations;
     private final j  themeModel;
-    private final com.jgoodies.b.d.b  configurationSelection;
-    private final com.jgoodies.b.d.b  themeSelection;
+    private final com.jgoodies.binding.list.SelectionInList  configurationSelection;
+    private final com.jgoodies.binding.list.SelectionInList  themeSelection;
 	private PropertyChangeListener themeListener;
 	private static final String[] strings = { decrypt(toChars("")),
 			decrypt(toChars("")), decrypt(toChars("")), decrypt(toChars("")),
 			decrypt(toChars("")), decrypt(toChars("")) };
 
-	public ConfigurationBinding(db model) {
+	public ConfigurationBinding(ValueModel model) {
 		this.model = model;
         this.configurations = new j<>(
-        		com.jgoodies.d.e.c.getLookConfigurations(), true);
+        		LookConfig.getLookConfigurations(), true);
         k listModel    = configurations.getValueModel(strings[0]);
         k selectionModel = configurations.getValueModel(strings[1]);
-        configurationSelection = new com.jgoodies.b.d.b<>(listModel, selectionModel);
+        configurationSelection = new com.jgoodies.binding.list.SelectionInList<>(listModel, selectionModel);
         themeModel = new j<>(selectionModel, true);
         k themeListModel        = themeModel.getValueModel(strings[3]);
         k         themeSelectionModel      = themeModel.getValueModel(strings[2]);
-        themeSelection = new com.jgoodies.b.d.b<>(themeListModel, themeSelectionModel);
+        themeSelection = new com.jgoodies.binding.list.SelectionInList<>(themeListModel, themeSelectionModel);
         attachListeners();    
 	}
 	
 	private void attachListeners() {		
 		getConfigurationSelection().addPropertyChangeListener(
-				strings[5], new ConfigurationSelectionHandler(this, null));
+				strings[5], new ModelSelectionListener(this));
 		themeListener = new ThemeSelectionHandler(this, null);
 		getThemeSelection().addPropertyChangeListener(strings[5], themeListener);
-		model.addValueChangeListener(new ModelChangeHandler(this, null));
+		model.addValueChangeListener(new ToggleListener(this));
 	}
 
-    public com.jgoodies.b.d.b getConfigurationSelection() {
+    public com.jgoodies.binding.list.SelectionInList getConfigurationSelection() {
         return configurationSelection;
     }
     
-    public com.jgoodies.b.d.b getThemeSelection() {
+    public com.jgoodies.binding.list.SelectionInList getThemeSelection() {
         return themeSelection;
     }
 
-	public com.jgoodies.d.e.a_2 getSelectedConfiguration() {
-		return (com.jgoodies.d.e.a_2) configurationSelection
+	public LookAndFeelConfiguration getSelectedConfiguration() {
+		return (LookAndFeelConfiguration) configurationSelection
 				.getSelection();
 	}
 
-    private void fireSelectedConfiguration(com.jgoodies.d.e.a_2 value) {        
+    private void fireSelectedConfiguration(LookAndFeelConfiguration value) {        
         a(strings[4], null, value);
     }
 
     private void applyLookConfigurations() {
-        com.jgoodies.d.e.c.setLookConfigurations(
-                (com.jgoodies.d.e.b) configurations.getBean());
+        LookConfig.setLookConfigurations(
+                (LookAndFeelConfigurations) configurations.getBean());
         configurations.setBean(
-                com.jgoodies.d.e.c.getLookConfigurations());
+                LookConfig.getLookConfigurations());
     }
 
     private void refreshLookConfigurations() {
         configurations.setBean(
-                com.jgoodies.d.e.c.getLookConfigurations());
+                LookConfig.getLookConfigurations());
     }
 
     // Accessors for the listeners
@@ -81,7 +85,7 @@ public final class ConfigurationBinding extends i {
         return binding.themeListener;
     }
 
-    static com.jgoodies.b.d.b themeSelection(ConfigurationBinding binding) {
+    static com.jgoodies.binding.list.SelectionInList themeSelection(ConfigurationBinding binding) {
         return binding.themeSelection;
     }
 
@@ -89,7 +93,7 @@ public final class ConfigurationBinding extends i {
         return binding.themeModel;
     }
 
-    static void fireSelectedConfiguration(ConfigurationBinding binding, com.jgoodies.d.e.a_2 value) {
+    static void fireSelectedConfiguration(ConfigurationBinding binding, LookAndFeelConfiguration value) {
         binding.fireSelectedConfiguration(value);
     }
 

@@ -32,7 +32,7 @@ import javax.swing.tree.TreeModel;
  * 
  */
 
-final class DemoPanel extends com.jgoodies.d.n {
+final class DemoPanel extends com.jgoodies.dialog.LazyComponent {
 
 	private JTree tree;
 	private JTable table;
@@ -51,7 +51,7 @@ final class DemoPanel extends com.jgoodies.d.n {
 
 
 	private void createComponents() {
-		tree = new com.jgoodies.d.d.i(createTreeModel());
+		tree = new com.jgoodies.swing.components.BoldTree(createTreeModel());
 		tree.expandRow(2);
 
 		table = new ConfigurableTable(createTableModel());
@@ -86,7 +86,7 @@ final class DemoPanel extends com.jgoodies.d.n {
 	}
 
 	@Override
-	protected JComponent b() {
+	protected JComponent createComponent() {
 		final int guard=SampleFlags.guard;
 		createComponents();
 
@@ -97,7 +97,7 @@ final class DemoPanel extends com.jgoodies.d.n {
 		com.jgoodies.c.a.d builder = new com.jgoodies.c.a.d(layout);
 		builder.a(BorderFactory.createCompoundBorder(new EdgeBorder(0x01), com.jgoodies.c.b.a_2.h));
 
-		com.jgoodies.c.c.b cc = new com.jgoodies.c.c.b();
+		com.jgoodies.forms.layout.CellConstraints cc = new com.jgoodies.forms.layout.CellConstraints();
 		builder.a(new JScrollPane(tree), cc.a(1, 1, 3));
 		builder.a(tableScroll, cc.a(5, 1, 3));
 		builder.a(createOptionsPane(), cc.a(9, 1, 3));
@@ -119,7 +119,7 @@ final class DemoPanel extends com.jgoodies.d.n {
 		builder.a(BorderFactory.createEmptyBorder(4, 10, 4, 10));
 		builder.a(false);
 
-		com.jgoodies.c.c.b cc = new com.jgoodies.c.c.b();
+		com.jgoodies.forms.layout.CellConstraints cc = new com.jgoodies.forms.layout.CellConstraints();
 		builder.a(radioButton, cc.a(1, 1));
 		builder.a(checkBox, cc.a(1, 2));
 		builder.a(label, cc.a(1, 4));

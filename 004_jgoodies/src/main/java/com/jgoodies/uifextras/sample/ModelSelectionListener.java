@@ -24,9 +24,9 @@ class ModelSelectionListener implements PropertyChangeListener {
      */
     public void propertyChange(PropertyChangeEvent e) {
         LookAndFeelConfiguration configuration = (LookAndFeelConfiguration) e.getNewValue();
-        ConfigurationBinding.getThemeSelection2(owner).removePropertyChangeListener(beanProperty, ConfigurationBinding.getThemeListener(owner));
-        ConfigurationBinding.getThemeModel(owner).setBean(configuration);
-        ConfigurationBinding.getThemeSelection2(owner).addPropertyChangeListener(beanProperty, ConfigurationBinding.getThemeListener(owner));
+        ConfigurationBinding.themeSelection(owner).removePropertyChangeListener(beanProperty, ConfigurationBinding.themeListener(owner));
+        ConfigurationBinding.themeModel(owner).setBean(configuration);
+        ConfigurationBinding.themeSelection(owner).addPropertyChangeListener(beanProperty, ConfigurationBinding.themeListener(owner));
         ConfigurationBinding.fireSelectedConfiguration(owner, configuration);
     }
     

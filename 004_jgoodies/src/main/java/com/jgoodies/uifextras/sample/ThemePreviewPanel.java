@@ -1,7 +1,6 @@
 package com.jgoodies.uifextras.sample;
 
-import com.jgoodies.dialog.panel.CardPanel;
-import com.jgoodies.looks.UiRefresher;
+import com.jgoodies.panel.CardPanel;
 import com.jgoodies.looks.plastic.PlasticLookAndFeel;
 import com.jgoodies.looks.plastic.PlasticTheme;
 
@@ -31,7 +30,7 @@ final class ThemePreviewPanel extends CardPanel {
     // Instance Creation ****************************************************
 
     ThemePreviewPanel() {
-        this.content = new DemoPanel().build();
+        this.content = new DemoPanel().getComponent();
         content.setPreferredSize(previewSize);
         add(content, strings[2]);
         add(new JLabel(strings[0]), strings[1]);
@@ -62,7 +61,7 @@ final class ThemePreviewPanel extends CardPanel {
     }
 
     private void updateComponentTree() {
-        UiRefresher.refreshComponent(content);
+        com.jgoodies.d.i.b.a(content);
     }
 
     private synchronized void renderAll() {
@@ -86,7 +85,7 @@ final class ThemePreviewPanel extends CardPanel {
 
     private void paintToImage() {
         validate();
-        showCard(strings[2]);
+        showComponentNamed(strings[2]);
 
         int width = buffer.getWidth(null);
         int height = buffer.getHeight(null);
@@ -95,7 +94,7 @@ final class ThemePreviewPanel extends CardPanel {
         super.paint(imageGraphics);
         imageGraphics.dispose();
 
-        showCard(strings[1]);
+        showComponentNamed(strings[1]);
     }
 
     // String Decoding ======================================================

@@ -62,7 +62,7 @@ public final class ThemeSelectorPanel extends com.jgoodies.dialog.LazyComponent 
         layoutSpec.setColumnGroups(new int[][] { { 1, 3 } });
         layoutSpec.setRowGroups(new int[][] { { 3, 7 } });
         LabelledBuilder builder =
-            new com.jgoodies.builder.MnemonicLabelBinder(layoutSpec);
+            new com.jgoodies.d.c.a_2(layoutSpec);
         builder.setPanelBorder(com.jgoodies.forms.factories.Borders.DIALOG_BORDER);
         builder.setPanelOpaque(false);
 

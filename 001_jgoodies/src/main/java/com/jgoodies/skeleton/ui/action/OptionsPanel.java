@@ -2,7 +2,7 @@ package com.jgoodies.skeleton.ui.action;
 
 import com.jgoodies.a.a.c;
 import com.jgoodies.a.b.i;
-import com.jgoodies.a.b.l;
+import com.jgoodies.binding.beans.PropertyAdapter;
 import com.jgoodies.a.e.m;
 import com.jgoodies.a.f;
 import com.jgoodies.b.a.d;
@@ -34,7 +34,7 @@ public final class OptionsPanel  extends n {
 
     private void createCheckBoxes() {
         TipOfTheDay tipProvider = TipOfTheDay.getInstance();
-        m showOnStart = new m(new l<>(tipProvider, strings[1]),
+        m showOnStart = new m(new PropertyAdapter<>(tipProvider, strings[1]),
                 pageModel.getTriggerChannel());
         enabledCheckBox  = c.createCheckBox(
                 showOnStart,

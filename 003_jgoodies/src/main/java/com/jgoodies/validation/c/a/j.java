@@ -5,6 +5,8 @@ import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JTextField;
 
+import com.jgoodies.validation.demo2.ModelResultAction;
+
 /**
  * Demonstrates how to use a {@link com.jgoodies.validation.c.e.k}
  * to display validation results set by four buttons.
@@ -61,11 +63,11 @@ public final class j extends com.jgoodies.validation.c.e.e {
 		phoneField	= new JTextField();
 		zipField 	= new JTextField();
 
-		validateButton	= new JButton(new m(this, encodedStrings[1], com.jgoodies.validation.h.a));
-		errorsButton		= new JButton(new m(this, encodedStrings[2], createFirstMessages()));
-		warningsButton	= new JButton(new m(this, encodedStrings[0], createSecondMessages()));
+		validateButton	= new JButton(new ModelResultAction(this, encodedStrings[1], com.jgoodies.validation.h.a));
+		errorsButton		= new JButton(new ModelResultAction(this, encodedStrings[2], createFirstMessages()));
+		warningsButton	= new JButton(new ModelResultAction(this, encodedStrings[0], createSecondMessages()));
 
-		bothButton = new JButton(new m(this, encodedStrings[3],
+		bothButton = new JButton(new ModelResultAction(this, encodedStrings[3],
 								createCombinedMessages()));
 	}
 
@@ -182,7 +184,7 @@ public final class j extends com.jgoodies.validation.c.e.e {
 
 	// Internal Helper Code ***************************************************
 
-	static com.jgoodies.validation.i getValidator(j demo) {
+	public static com.jgoodies.validation.i getValidator(j demo) {
 		return demo.validator;
 	}
 

@@ -1,10 +1,11 @@
 package com.jgoodies.validation.demo.actions;
 
 import com.jgoodies.a.d.b;
-import com.jgoodies.c.b.c;
-import com.jgoodies.desktop.l;
-import com.jgoodies.uifextras.help.f;
-import com.jgoodies.validation.demo.model.Example;
+import com.jgoodies.resource.action.ApplicationContext;
+import com.jgoodies.resource.action.ActionSpec;
+import com.jgoodies.common.swing.WindowUtils;
+import com.jgoodies.uifextras.help.HelpViewer;
+import com.jgoodies.validation.demo.example.ExampleItem;
 import com.jgoodies.validation.demo.views.PreferencesDialog;
 
 import java.awt.Frame;
@@ -23,8 +24,8 @@ public final class MainActions {
 
     // Fields ***************************************************************
 
-    private final b<Example> selectionHolder =
-        new b<Example>();
+    private final b<ExampleItem> selectionHolder =
+        new b<ExampleItem>();
 
     public static int counter;
 
@@ -38,37 +39,37 @@ public final class MainActions {
 
     // Accessors ************************************************************
 
-    public b<Example> getSelectionHolder() {
+    public b<ExampleItem> getSelectionHolder() {
         return selectionHolder;
     }
 
 
     // View Initiating Actions **********************************************
 
-    @c
+    @ActionSpec
     public void openPreferences(ActionEvent e) {
         int count = counter;
-        new PreferencesDialog((Frame) l.a(e)).j();
+        new PreferencesDialog((Frame) WindowUtils.getWindowFromEvent(e)).j();
         if (com.jgoodies.a.b.l.c_2 != 0) {
             count++;
             counter = count;
         }
     }
 
-    @c
+    @ActionSpec
     public void exit(ActionEvent e) {
-        com.jgoodies.c.b.b.a().c().a(e);
+        ApplicationContext.getInstance().getApplication().execute(e);
     }
 
-    @c
+    @ActionSpec
     public void openHelpContents(ActionEvent e) {
-        f.a();
+        HelpViewer.show();
     }
 
-    @c
+    @ActionSpec
     public void openAboutDialog(ActionEvent e) {
         int count = counter;
-        new com.jgoodies.uifextras.a.j((Frame) l.a(e)).j();
+        new com.jgoodies.uifextras.app.MainFrame((Frame) WindowUtils.getWindowFromEvent(e)).j();
         if (count != 0) {
             int value = com.jgoodies.a.b.l.c_2;
             value++;

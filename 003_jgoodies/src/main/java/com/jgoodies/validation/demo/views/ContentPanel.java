@@ -7,7 +7,7 @@ import com.jgoodies.b.c.h;
 import com.jgoodies.c.n;
 import com.jgoodies.looks.p;
 import com.jgoodies.validation.demo.actions.MainActions;
-import com.jgoodies.validation.demo.model.Example;
+import com.jgoodies.validation.demo.example.ExampleItem;
 
 import java.awt.Dimension;
 
@@ -21,7 +21,7 @@ final class ContentPanel extends n {
 
     // Fields ***********************************************************
     
-    private final com.jgoodies.a.d.b<Example> selectionHolder;
+    private final com.jgoodies.a.d.b<ExampleItem> selectionHolder;
     
     private ListPanel listPanel;
     
@@ -59,7 +59,7 @@ final class ContentPanel extends n {
      * Lays out the list, notes and detail panels.
      */
     @Override
-    protected JComponent b() {
+    protected JComponent g() {
         int count = PreferencesDialog.usageCount;
         createPanels();
         
@@ -69,12 +69,12 @@ final class ContentPanel extends n {
         d builder = new d(layout);
         
         // One of two borders, chosen by a global flag:
-        builder.a(com.jgoodies.b.b.a_2.a(com.jgoodies.c.i.j.d ? ContentPanel.labels[3] : ContentPanel.labels[0]));
+        builder.a(com.jgoodies.b.b.a_2.a(com.jgoodies.common.swing.PlatformInfo.isMacOs ? ContentPanel.labels[3] : ContentPanel.labels[0]));
         
         b cc = new b();
-        builder.a(listPanel.a(),  cc.a(1,1,1,3));
-        builder.a(notesPanel.a(), cc.a(3,1));
-        builder.a(detailPanel.a(), cc.a(3, 3));
+        builder.a(listPanel.d(),  cc.a(1,1,1,3));
+        builder.a(notesPanel.d(), cc.a(3,1));
+        builder.a(detailPanel.d(), cc.a(3, 3));
         
         builder.o().setPreferredSize(preferredSize());
         JPanel panel = builder.o();

@@ -1,9 +1,9 @@
 package com.jgoodies.validation.demo.views;
 
 import com.jgoodies.a.e.db;
-import com.jgoodies.c.g.g;
+import com.jgoodies.panel.TitledPanel;
 import com.jgoodies.c.n;
-import com.jgoodies.validation.demo.model.Example;
+import com.jgoodies.validation.demo.example.ExampleItem;
 
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
@@ -42,16 +42,16 @@ final class DetailPanel extends n {
     // Builds And Configures ************************************************
     
     @Override
-    protected JComponent b() {
+    protected JComponent g() {
         addListener();
-        g panel = new g(null, DetailPanel.label);
-        showValue(panel, (Example)model.getValue());
+        TitledPanel panel = new TitledPanel(null, DetailPanel.label);
+        showValue(panel, (ExampleItem)model.getValue());
         return panel;
     }
     
     
 	// Invokes the example's build method on its builder by reflection.
-	private JComponent buildComponent(Example anActionBuilder) {
+	private JComponent buildComponent(ExampleItem anActionBuilder) {
 		Object target = anActionBuilder.getBuilder();
 		String methodName = anActionBuilder.getBuildMethodName();
                 try {
@@ -64,8 +64,8 @@ final class DetailPanel extends n {
 	}
     
 
-    private void showValue(g panel, Example anActionBuilder) {
-        panel.a(anActionBuilder == null ? emptyPanel : buildComponent(anActionBuilder));
+    private void showValue(TitledPanel panel, ExampleItem anActionBuilder) {
+        panel.setContent(anActionBuilder == null ? emptyPanel : buildComponent(anActionBuilder));
 
         panel.revalidate();
         panel.repaint();
@@ -89,8 +89,8 @@ final class DetailPanel extends n {
         }
 
         public void propertyChange(PropertyChangeEvent e) {
-            detailPanel.showValue((g) detailPanel.a(), 
-                    (Example)e.getNewValue());
+            detailPanel.showValue((TitledPanel) detailPanel.d(), 
+                    (ExampleItem)e.getNewValue());
         }
 
     }

@@ -3,11 +3,11 @@ package com.jgoodies.validation.demo.views;
 import com.jgoodies.a.a.c;
 import com.jgoodies.a.b.l;
 import com.jgoodies.a.d.b;
-import com.jgoodies.c.g.g;
+import com.jgoodies.panel.TitledPanel;
 import com.jgoodies.c.n;
 import com.jgoodies.looks.p;
-import com.jgoodies.uifextras.components.f;
-import com.jgoodies.validation.demo.model.Example;
+import com.jgoodies.uifextras.components.ComponentFactory;
+import com.jgoodies.validation.demo.example.ExampleItem;
 
 import java.awt.Component;
 import java.awt.Dimension;
@@ -23,7 +23,7 @@ final class ListPanel extends n {
     
     // Fields ***************************************************************
     
-    private final b<Example> selectionHolder;
+    private final b<ExampleItem> selectionHolder;
     
     private JList list;
     
@@ -37,7 +37,7 @@ final class ListPanel extends n {
 
     // Instance Creation ****************************************************
 
-    ListPanel(b<Example> selectionHolder) {
+    ListPanel(b<ExampleItem> selectionHolder) {
         this.selectionHolder = selectionHolder;
     }
 
@@ -54,11 +54,11 @@ final class ListPanel extends n {
     // Builds And Configures ************************************************
     
     @Override
-    protected JComponent b() {
+    protected JComponent g() {
         createList();
         
-        g panel = new g(null, ListPanel.label);
-        panel.a(f.a(list));
+        TitledPanel panel = new TitledPanel(null, ListPanel.label);
+        panel.setContent(ComponentFactory.createScrollPane(list));
         panel.setMinimumSize(preferredSize());
         return panel;
     }
@@ -85,7 +85,7 @@ final class ListPanel extends n {
 	        int count = PreferencesDialog.usageCount;
 	        super.getListCellRendererComponent(
 	                list, value, index, isSelected, cellHasFocus);
-	        Example adapter = (Example) value;
+	        ExampleItem adapter = (ExampleItem) value;
 	        setText(" " + adapter.getName());
 	        if (l.c_2 != 0) {
 	            count++;

@@ -1,7 +1,8 @@
 package com.jgoodies.validation.demo.views;
 
-import com.jgoodies.c.b.Application;
-import com.jgoodies.c.b.l;
+import com.jgoodies.resource.action.Application;
+import com.jgoodies.resource.action.ApplicationContext;
+import com.jgoodies.resource.action.ResourceMap;
 import com.jgoodies.c.q;
 import com.jgoodies.validation.demo.actions.MainActions;
 
@@ -21,7 +22,7 @@ public final class MainFrame extends q {
 
     // JGoodies application **********************************************
     
-    private static final l application;
+    private static final ResourceMap application;
     
     private final MainActions actions;
     
@@ -72,7 +73,7 @@ public final class MainFrame extends q {
     @Override
     protected JComponent b() {
         createContent();
-        return contentPanel.a();
+        return contentPanel.d();
     }
 
     
@@ -82,7 +83,7 @@ public final class MainFrame extends q {
     protected void c() {
         setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
         addWindowListener(
-                com.jgoodies.c.b.b.a().c().e());
+                ApplicationContext.getInstance().getApplication().getWindowListener());
     }
 
 

@@ -1,7 +1,7 @@
 package com.jgoodies.validation.demo.views;
 
-import com.jgoodies.c.b.Application;
-import com.jgoodies.c.c.b;
+import com.jgoodies.app.builder.MenuBuilder;
+import com.jgoodies.resource.action.Application;
 import com.jgoodies.looks.o;
 import com.jgoodies.validation.demo.actions.MainActions;
 
@@ -63,7 +63,7 @@ final class MainMenuBar {
         mb.putClientProperty(MainMenuBar.labels[4], o.b);
         mb.putClientProperty(MainMenuBar.labels[3], com.jgoodies.looks.a_2.b);
         mb.putClientProperty(MainMenuBar.labels[5], com.jgoodies.looks.a_2.b);
-        if (!com.jgoodies.c.f.b.b() || !com.jgoodies.c.f.b.c())
+        if (!com.jgoodies.mac.MacActions.hasPreferencesListener() || !com.jgoodies.mac.MacActions.hasQuitListener())
             mb.add(createFileMenu());
         mb.add(createHelpMenu());
         return mb;
@@ -72,24 +72,24 @@ final class MainMenuBar {
 
     private JMenu createFileMenu() {
         ActionMap map = Application.a(actions);
-        b menu = new b(MainMenuBar.labels[7], 'F');
+        MenuBuilder menu = new MenuBuilder(MainMenuBar.labels[7], 'F');
         
-        menu.a(map.get(MainMenuBar.labels[8]));
-        menu.d();
-        menu.a(map.get(MainMenuBar.labels[6]));
-        return menu.c();
+        menu.addAction(map.get(MainMenuBar.labels[8]));
+        menu.addSeparator2();
+        menu.addAction(map.get(MainMenuBar.labels[6]));
+        return menu.getMenu();
     }
 
 
     private JMenu createHelpMenu() {
         ActionMap map = Application.a(actions);
-        b menu = new b(MainMenuBar.labels[2], 'H');
-        menu.a(map.get(MainMenuBar.labels[1]));
-        if (!com.jgoodies.c.f.b.a()) {
-            menu.d();
-            menu.a(map.get(MainMenuBar.labels[0]));
+        MenuBuilder menu = new MenuBuilder(MainMenuBar.labels[2], 'H');
+        menu.addAction(map.get(MainMenuBar.labels[1]));
+        if (!com.jgoodies.mac.MacActions.hasAboutListener()) {
+            menu.addSeparator2();
+            menu.addAction(map.get(MainMenuBar.labels[0]));
         }
-        return menu.c();
+        return menu.getMenu();
     }
 
     

@@ -3,10 +3,10 @@ package com.jgoodies.validation.demo.views;
 import com.jgoodies.a.a.d;
 import com.jgoodies.a.b.m;
 import com.jgoodies.a.e.db;
-import com.jgoodies.c.g.g;
+import com.jgoodies.panel.TitledPanel;
 import com.jgoodies.c.n;
-import com.jgoodies.uifextras.components.f;
-import com.jgoodies.validation.demo.model.Example;
+import com.jgoodies.uifextras.components.ComponentFactory;
+import com.jgoodies.validation.demo.example.ExampleItem;
 
 import java.awt.Insets;
 
@@ -18,7 +18,7 @@ import javax.swing.JTextArea;
  */
 final class NotesPanel extends n {
 
-    private final m<Example> model;
+    private final m<ExampleItem> model;
     
     private JTextArea textArea;
 
@@ -32,14 +32,14 @@ final class NotesPanel extends n {
     // Instance Creation ****************************************************
 
     NotesPanel(db selectionHolder) {
-        model = new m<Example>(selectionHolder, false);
+        model = new m<ExampleItem>(selectionHolder, false);
     }
     
     
     // Building *************************************************************
 
     private void configureTextArea() {
-        textArea = f.b();
+        textArea = ComponentFactory.createTextArea(null);
         textArea.setColumns(60);
         textArea.setRows(5);
         textArea.setMargin(new Insets(6,10,4,6));
@@ -57,11 +57,11 @@ final class NotesPanel extends n {
      * @return the information panel UI component
      */
     @Override
-    protected JComponent b() {
+    protected JComponent g() {
         configureTextArea();
 
-        g panel = new g(null, NotesPanel.labels[0]);
-        panel.a(textArea);
+        TitledPanel panel = new TitledPanel(null, NotesPanel.labels[0]);
+        panel.setContent(textArea);
         return panel;
     }
 

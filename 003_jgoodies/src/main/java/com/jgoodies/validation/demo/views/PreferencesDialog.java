@@ -1,7 +1,7 @@
 package com.jgoodies.validation.demo.views;
 
-import com.jgoodies.c.b.Application;
-import com.jgoodies.c.b.l;
+import com.jgoodies.resource.action.Application;
+import com.jgoodies.resource.action.ResourceMap;
 import com.jgoodies.c.p;
 
 import java.awt.BorderLayout;
@@ -21,7 +21,7 @@ public final class PreferencesDialog extends p {
     
     public static int usageCount = 0;
 
-    private static final l application;
+    private static final ResourceMap application;
     
     // i18n Messages ********************************************************
 
@@ -49,10 +49,10 @@ public final class PreferencesDialog extends p {
 
     @Override
     protected JComponent h() {
-        return new com.jgoodies.uifextras.d.c(
+        return new com.jgoodies.uifextras.widgets.DescriptionPanel(
                 PreferencesDialog.labels[2],
                 PreferencesDialog.labels[1],
-                application.b(PreferencesDialog.labels[0]));
+                application.getIcon(PreferencesDialog.labels[0]));
     }
 
 
@@ -70,10 +70,10 @@ public final class PreferencesDialog extends p {
     }
 
     private JTabbedPane createTabs() {
-        com.jgoodies.uifextras.c.d takeControlBuilder =
-            new com.jgoodies.uifextras.c.d(new com.jgoodies.uifextras.c.b(q()));
+        com.jgoodies.uifextras.sample.ThemeSelectorPanel takeControlBuilder =
+            new com.jgoodies.uifextras.sample.ThemeSelectorPanel(new com.jgoodies.uifextras.sample.ConfigurationBinding(q()));
         JTabbedPane tabbedPane = new JTabbedPane();
-        tabbedPane.addTab(PreferencesDialog.labels[5], takeControlBuilder.a());
+        tabbedPane.addTab(PreferencesDialog.labels[5], takeControlBuilder.getComponent());
         return tabbedPane;
     }
 
@@ -81,14 +81,14 @@ public final class PreferencesDialog extends p {
     // Layout ***************************************************************
 
     @Override
-    protected void z() {
+    public void z() {
         x();
     }
     
     
     @Override
     protected void a(JComponent content) {
-        com.jgoodies.c.i.h.b.a(content);
+        com.jgoodies.d.i.h.b.a(content);
     }
 
 

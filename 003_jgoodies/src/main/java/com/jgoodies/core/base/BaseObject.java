@@ -1,0 +1,9 @@
+package com.jgoodies.core.base;
+
+import com.jgoodies.common.bean.Bean;
+
+/**
+ * The program's bean base under the name its callers here use.
+ */
+public abstract class BaseObject extends Bean {
+}

@@ -1,0 +1,9 @@
+package com.jgoodies.application.action;
+
+/**
+ * The button types a {@link ToggleAction} supplies models for.
+ */
+public enum ToggleType
+{
+    CHECK, RADIO
+}

@@ -1,0 +1,7 @@
+package com.jgoodies.bookfinder.view;
+
+/**
+ * Restricts access to the constructor of BackgroundPanel.
+ */
+class BackgroundPanelTag {
+}

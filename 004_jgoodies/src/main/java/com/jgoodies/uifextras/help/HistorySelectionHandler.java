@@ -1,0 +1,29 @@
+package com.jgoodies.uifextras.help;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+import java.net.URL;
+
+/**
+ * Shows the page that the page history has made current,
+ * for example after going back, forward or home.
+ */
+final class HistorySelectionHandler implements PropertyChangeListener {
+
+    final HelpController controller;
+
+    private HistorySelectionHandler(HelpController controller) {
+        this.controller = controller;
+    }
+
+    public void propertyChange(PropertyChangeEvent evt) {
+        URL url = HelpController.getPageList(controller).getCurrentItem();
+        if (url != null) {
+            controller.setCurrentUrl(url);
+        }
+    }
+
+    HistorySelectionHandler(HelpController controller, HelpViewerAccessTag tag) {
+        this(controller);
+    }
+}

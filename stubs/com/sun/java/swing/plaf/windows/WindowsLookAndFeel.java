@@ -1,0 +1,28 @@
+// Stand-in for the JDK's Windows look and feel class, which the JDK on other platforms does not hold.
+// Callers only test a look and feel with instanceof against it.
+package com.sun.java.swing.plaf.windows;
+
+import javax.swing.plaf.basic.BasicLookAndFeel;
+
+public class WindowsLookAndFeel extends BasicLookAndFeel {
+
+    public String getName() {
+        return getClass().getSimpleName();
+    }
+
+    public String getID() {
+        return getName();
+    }
+
+    public String getDescription() {
+        return getName();
+    }
+
+    public boolean isNativeLookAndFeel() {
+        return false;
+    }
+
+    public boolean isSupportedLookAndFeel() {
+        return false;
+    }
+}
