@@ -1,4 +1,4 @@
-// Stand-in for the binding library: an array list that fires list data events on change.
+// Stand-in for the binding library: an array list that fires list data events on addAll and clear.
 package com.jgoodies.binding.list;
 
 import java.util.ArrayList;
@@ -13,13 +13,6 @@ public class ArrayListModel<E> extends ArrayList<E> implements ObservableList<E>
 	private final EventListenerList listenerList = new EventListenerList();
 
 
-	public boolean add(E element) {
-		super.add(element);
-		fire(ListDataEvent.INTERVAL_ADDED, size() - 1, size() - 1);
-		return true;
-	}
-
-
 	public boolean addAll(Collection<? extends E> c) {
 		int first = size();
 		boolean changed = super.addAll(c);
@@ -27,13 +20,6 @@ public class ArrayListModel<E> extends ArrayList<E> implements ObservableList<E>
 			fire(ListDataEvent.INTERVAL_ADDED, first, size() - 1);
 		}
 		return changed;
-	}
-
-
-	public E remove(int index) {
-		E removed = super.remove(index);
-		fire(ListDataEvent.INTERVAL_REMOVED, index, index);
-		return removed;
 	}
 
 

@@ -15,11 +15,6 @@ public abstract class AbstractValueModel extends Bean implements ValueModel {
 	}
 
 
-	public final void removeValueChangeListener(PropertyChangeListener listener) {
-		removePropertyChangeListener(PROPERTY_VALUE, listener);
-	}
-
-
 	protected final void fireValueChange(Object oldValue, Object newValue) {
 		firePropertyChange(PROPERTY_VALUE, oldValue, newValue);
 	}

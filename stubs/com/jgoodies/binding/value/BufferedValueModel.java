@@ -48,11 +48,6 @@ public class BufferedValueModel extends AbstractValueModel {
 	}
 
 
-	public boolean isBuffering() {
-		return buffering;
-	}
-
-
 	private void commit() {
 		if (buffering) {
 			buffering = false;

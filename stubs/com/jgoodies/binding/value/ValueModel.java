@@ -11,6 +11,4 @@ public interface ValueModel {
 
 	void addValueChangeListener(PropertyChangeListener listener);
 
-	void removeValueChangeListener(PropertyChangeListener listener);
-
 }

@@ -5,7 +5,7 @@ import com.jgoodies.skeleton.model.Attribute;
 import com.jgoodies.skeleton.model.Project;
 import com.jgoodies.skeleton.model.Section;
 import com.jgoodies.skeleton.model.Tag;
-import com.jgoodies.skeleton.navigation.MenuRegistry;
+import com.jgoodies.skeleton.tree2.MenuRegistry;
 
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreeNode;
@@ -47,10 +47,10 @@ public final class MenuTree {
 
     public static void register(MenuRegistry dest) {
         boolean flag = MenuEntry.flag;
-        dest.registerTree(Project.class, viewTree);
-        dest.registerTree(Section.class, editTree);
-        dest.registerTree(Tag.class, insertTree);
-        dest.registerTree(Attribute.class, formatTree);
+        dest.registerNode(Project.class, viewTree);
+        dest.registerNode(Section.class, editTree);
+        dest.registerNode(Tag.class, insertTree);
+        dest.registerNode(Attribute.class, formatTree);
         if (flag) RuntimeState.toggled = !RuntimeState.toggled;
     }
 

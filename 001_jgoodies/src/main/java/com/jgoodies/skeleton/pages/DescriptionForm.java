@@ -17,7 +17,7 @@ import javax.swing.text.JTextComponent;
  * Data entry form page that edits a {@link Section}.
  */
 public final class DescriptionForm extends PageBase {
-    private static final com.jgoodies.c.b.l resources;
+    private static final com.jgoodies.resource.action.ResourceMap resources;
     private JTextComponent titleField;
     private JTextComponent subtitleField;
     private JTextComponent codeField;
@@ -37,7 +37,7 @@ public final class DescriptionForm extends PageBase {
     
     
     
-    public void writeTo(Object o) {
+    public void load(Object o) {
         Section section= ((Section) o);
         section.setTitle(titleField.getText());
         section.setSubtitle(subtitleField.getText());
@@ -49,9 +49,9 @@ public final class DescriptionForm extends PageBase {
         section.setHeader(notesArea.getText());
     }
 
-    public void readFrom(Object o) {
+    public void save(Object o) {
         Section section= ((Section) o);
-        writeTo(section.getTitle());
+        setSubtitle(section.getTitle());
         titleField.setText(section.getTitle());
         subtitleField.setText(section.getSubtitle());
         codeField.setText(section.getTooltip());
@@ -78,7 +78,7 @@ public final class DescriptionForm extends PageBase {
     
     
     @Override
-    protected JComponent buildPanel() {
+    protected JComponent g() {
         boolean reversed = PageBase.reversed;
         createFields();
         JScrollPane scrllCntrlTab = new JScrollPane(descriptionArea);
@@ -88,7 +88,7 @@ public final class DescriptionForm extends PageBase {
                                 {
                 {3,13,15,17,19}
                 });
-        com.jgoodies.b.a.d builder = new com.jgoodies.c.c.a(layout);
+        com.jgoodies.b.a.d builder = new com.jgoodies.c.menu.LabelLinker(layout);
         
         builder.p();
 

@@ -17,7 +17,7 @@ import javax.swing.text.JTextComponent;
  */
 public final class DetailsPage extends PageBase {
 
-    private static final com.jgoodies.c.b.l resources =
+    private static final com.jgoodies.resource.action.ResourceMap resources =
             Application.a(DetailsPage.class);
 
     private JTextComponent firstNameField;
@@ -148,7 +148,7 @@ public final class DetailsPage extends PageBase {
         com.jgoodies.b.c.h rows = new com.jgoodies.b.c.h(
                 strings[7],
                 strings[12]);
-        com.jgoodies.b.a.d builder = new com.jgoodies.c.c.a(rows);
+        com.jgoodies.b.a.d builder = new com.jgoodies.c.menu.LabelLinker(rows);
         builder.p();
 
         com.jgoodies.b.c.b cc = new com.jgoodies.b.c.b();

@@ -15,7 +15,7 @@ import javax.swing.text.JTextComponent;
  */
 public final class ItemForm extends PageBase {
     
-    private final static com.jgoodies.c.b.l resources;
+    private final static com.jgoodies.resource.action.ResourceMap resources;
     private JTextComponent nameField;
     private JTextComponent titleField;
     private JTextComponent streetField;
@@ -42,16 +42,16 @@ public final class ItemForm extends PageBase {
     
     
     
-    public void writeTo(Object o) {
+    public void load(Object o) {
         Tag tag = (Tag) o;
         tag.setCaption(nameField.getText());
         tag.setHint((String) countryBox.getSelectedItem());
         tag.setLabel((String) languageBox.getSelectedItem());
     }
 
-    public void readFrom(Object o) {
+    public void save(Object o) {
         Tag tag = (Tag) o;
-        writeTo(tag.getCaption());
+        setSubtitle(tag.getCaption());
         nameField.setText(tag.getCaption());
         countryBox.setSelectedItem(tag.getHint());
         languageBox.setSelectedItem(tag.getLabel());
@@ -85,7 +85,7 @@ public final class ItemForm extends PageBase {
     
     
     @Override
-    protected JComponent buildPanel() {
+    protected JComponent g() {
         createFields();
         com.jgoodies.b.c.h       layout = new com.jgoodies.b.c.h (labels[6],labels[12]);
         com.jgoodies.b.a.g builder = new com.jgoodies.b.a.g (layout);

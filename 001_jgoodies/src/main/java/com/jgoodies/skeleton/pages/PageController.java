@@ -36,8 +36,8 @@ public final class PageController extends n {
     
     
     private void registerListeners() {
-        model.addPropertyChangeListener(labels[1], new ValueListener(this, null));
-        model.addPropertyChangeListener(labels[2], new TitleListener(this, null));
+        model.addPropertyChangeListener(labels[1], new ValueListener(this));
+        model.addPropertyChangeListener(labels[2], new TitleListener(this));
     }
 
     
@@ -50,8 +50,8 @@ public final class PageController extends n {
     @Override
     protected JComponent g() {
         registerListeners();
-        com.jgoodies.c.g.g panel = new PageSplitPane(this, labels[0], null);
-        panel.a(createScrollPane());
+        com.jgoodies.panel.TitledPanel panel = new PageSplitPane(this, labels[0], null);
+        panel.setContent(createScrollPane());
         panel.setMinimumSize(new Dimension( 200, 100));
         panel.setPreferredSize(new Dimension( 400, 200));
         
@@ -61,7 +61,7 @@ public final class PageController extends n {
     
     
     private JComponent createScrollPane() {
-        return scrollPane = com.jgoodies.uifextras.f.j.a(new JPanel(null));
+        return scrollPane = com.jgoodies.uifextras.ui.ComponentFactory.createScrollPane(new JPanel(null));
     }
     
     
@@ -80,11 +80,11 @@ public final class PageController extends n {
     
     
     public void showPage(Page page) {
-        com.jgoodies.c.g.g panel = (com.jgoodies.c.g.g) d();
-        panel.a(page.getIcon());
-        panel.a(page.getTitle());
-        panel.a(page.getToolBar());
-        scrollPane.setViewportView(page.getContent());
+        com.jgoodies.panel.TitledPanel panel = (com.jgoodies.panel.TitledPanel) d();
+        panel.setIcon(page.getIcon());
+        panel.setTitle(page.getTitle());
+        panel.setToolBar(page.getToolBar());
+        scrollPane.setViewportView(page.d());
         currentPage = page;
     }
     
@@ -103,7 +103,7 @@ public final class PageController extends n {
         if (newPage == null) {
             return;
         }
-        newPage.readFrom(newItem);
+        newPage.save(newItem);
         if (oldPage != newPage) {
             newPage.onShow();
             showPage(newPage);
@@ -116,7 +116,7 @@ public final class PageController extends n {
         if (item == null) {
             return;
         }
-        currentPage().writeTo(item);
+        currentPage().load(item);
     }
 
 
@@ -127,6 +127,14 @@ public final class PageController extends n {
 
     static void switchPage(PageController controller, Object oldItem, Object newItem) {
         controller.switchPage(oldItem, newItem);
+    }
+
+    static Page currentPage(PageController controller) {
+        return controller.currentPage();
+    }
+
+    static void titleChanged(PageController controller, String title) {
+        ((com.jgoodies.panel.TitledPanel) controller.d()).setTitle(title);
     }
 
     static ItemFormatter getModel(PageController controller) {

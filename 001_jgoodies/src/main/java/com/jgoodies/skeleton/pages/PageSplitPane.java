@@ -2,13 +2,13 @@ package com.jgoodies.skeleton.pages;
 
 import java.util.Iterator;
 
-final class PageSplitPane extends com.jgoodies.c.g.g {
+final class PageSplitPane extends com.jgoodies.panel.TitledPanel {
     
     
     
     private PageSplitPane(PageController controller, String title) {
-        owner = controller;
         super(title);
+        owner = controller;
     }
 
     PageSplitPane(PageController controller, String title, AccessMarker marker) {
@@ -24,12 +24,12 @@ final class PageSplitPane extends com.jgoodies.c.g.g {
     public void updateUI() {
         boolean reversed = PageBase.reversed;
         super.updateUI();
-        if (PageController.getPages(owner) == null) {
+        if (owner == null) {
             return;
         }
         for(final Iterator iter = PageController.getPages(owner).iterator(); iter.hasNext();) {
             Page page = (Page) iter.next();
-            com.jgoodies.c.i.b.a(page.getContent());
+            com.jgoodies.d.i.b.a(page.d());
             if(reversed) { break; }
         }
     }

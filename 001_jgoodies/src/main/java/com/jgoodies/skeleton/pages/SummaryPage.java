@@ -14,7 +14,7 @@ import javax.swing.text.JTextComponent;
  */
 public final class SummaryPage extends PageBase {
 
-    private static final com.jgoodies.c.b.l resources =
+    private static final com.jgoodies.resource.action.ResourceMap resources =
             Application.a(SummaryPage.class);
 
     private JTextComponent titleField;

@@ -19,7 +19,7 @@ final class ValueListener implements PropertyChangeListener {
     public void propertyChange(PropertyChangeEvent evt) {
         Object oldValue = evt.getOldValue();
         Object newValue = evt.getNewValue();
-        PageController.valueChanged(owner, oldValue, newValue);
+        PageController.switchPage(owner, oldValue, newValue);
     }
 
 }

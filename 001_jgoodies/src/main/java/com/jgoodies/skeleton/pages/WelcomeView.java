@@ -2,8 +2,8 @@ package com.jgoodies.skeleton.pages;
 
 import com.jgoodies.resource.action.Application;
 import com.jgoodies.c.n;
-import com.jgoodies.skeleton.app.ApplicationModel;
-import com.jgoodies.uifextras.ui.q;
+import com.jgoodies.skeleton.tree2.ApplicationModel;
+import com.jgoodies.uifextras.ui.ActionLabel;
 
 import java.awt.Component;
 
@@ -19,7 +19,7 @@ import javax.swing.JToolBar;
  */
 public final class WelcomeView extends n implements Page {
 
-    private static final com.jgoodies.c.b.l resources = Application.a(WelcomeView.class);
+    private static final com.jgoodies.resource.action.ResourceMap resources = Application.a(WelcomeView.class);
 
     private final ApplicationModel model;
 
@@ -79,7 +79,7 @@ public final class WelcomeView extends n implements Page {
     }
 
     private JComponent createButton(Action action) {
-        q button = new q(action);
+        ActionLabel button = new ActionLabel(action);
         button.setIcon(resources.c(strings[9]));
         return button;
     }
@@ -89,7 +89,7 @@ public final class WelcomeView extends n implements Page {
     protected JComponent g() {
         createComponents();
         com.jgoodies.b.c.h rows = new com.jgoodies.b.c.h(strings[8], strings[7]);
-        com.jgoodies.b.a.d builder = new com.jgoodies.b.a.d(rows, new com.jgoodies.uifextras.d.b(false));
+        com.jgoodies.b.a.d builder = new com.jgoodies.b.a.d(rows, new com.jgoodies.uifextras.widgets.GradientPanel(false));
         builder.a(false);
         builder.a(com.jgoodies.b.b.a.e_2);
 

@@ -22,7 +22,7 @@ public final class ActionNode extends BaseMenuNode {
 
     @Override
     public String getLabel() {
-        return log.toPackagePath(strings[0]);
+        return log.getString(strings[0]);
     }
 
     @Override

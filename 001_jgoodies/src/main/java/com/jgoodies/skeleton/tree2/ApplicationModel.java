@@ -179,7 +179,7 @@ public final class ApplicationModel extends UBox implements ApplicationListener 
     @ActionSpec
     public void openPreferences(ActionEvent e) {
         Frame frame = (Frame) WindowUtils.getWindowFromEvent(e);
-        new SettingsDialog(frame, getPreferences()).showDialog();
+        new SettingsDialog(frame, getPreferences()).j();
     }
 
 
@@ -202,7 +202,7 @@ public final class ApplicationModel extends UBox implements ApplicationListener 
     public void openTipOfTheDay(ActionEvent e) {
         Frame owner = (Frame) WindowUtils.getWindowFromEvent(e);
         new TipOfTheDayDialog(owner, TipOfTheDay.getInstance())
-                .showDialog();
+                .j();
     }
 
 
@@ -215,7 +215,7 @@ public final class ApplicationModel extends UBox implements ApplicationListener 
     @ActionSpec
     public void openAboutDialog(ActionEvent e) {
         Frame parent = (Frame) WindowUtils.getWindowFromEvent(e);
-        new HelpDialog(parent).showDialog();
+        new HelpDialog(parent).j();
     }
 
 

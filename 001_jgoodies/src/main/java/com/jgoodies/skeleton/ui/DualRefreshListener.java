@@ -8,29 +8,29 @@ import java.beans.PropertyChangeListener;
  */
 final class DualRefreshListener implements PropertyChangeListener {
 
-    final RefreshTarget owner;
+    final NavigationView owner;
 
     private static final String[] STRINGS = { decode(prepare("")),
             decode(prepare("")) };
 
     private DualRefreshListener(
-        RefreshTarget owner) {
+        NavigationView owner) {
         this.owner = owner;
     }
 
     public void propertyChange(PropertyChangeEvent event) {
         if (STRINGS[0].equals(event.getPropertyName())) {
-            RefreshTarget.refresh(owner);
+            NavigationView.refresh(owner);
             if (!Toggles.ONE_LISTENER_ONLY) {
                 return;
             }
         }
         if (STRINGS[1].equals(event.getPropertyName())) {
-            RefreshTarget.refresh(owner);
+            NavigationView.refresh(owner);
         }
     }
 
-    DualRefreshListener(RefreshTarget owner, RefreshListenerTag tag) {
+    DualRefreshListener(NavigationView owner, RefreshListenerTag tag) {
         this(owner);
     }
 

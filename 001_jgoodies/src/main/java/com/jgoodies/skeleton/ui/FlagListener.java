@@ -8,18 +8,18 @@ import java.beans.PropertyChangeListener;
  */
 final class FlagListener implements PropertyChangeListener {
 
-    final FlaggedPanel owner;
+    final MainView owner;
 
-    private FlagListener(FlaggedPanel owner) {
+    private FlagListener(MainView owner) {
         this.owner = owner;
     }
 
     public void propertyChange(PropertyChangeEvent event) {
         boolean active = ((Boolean) event.getNewValue()).booleanValue();
-        FlaggedPanel.setActive(owner, active);
+        MainView.setActive(owner, active);
     }
 
-    FlagListener(FlaggedPanel owner, FlagListenerTag tag) {
+    FlagListener(MainView owner, FlagListenerTag tag) {
         this(owner);
     }
 

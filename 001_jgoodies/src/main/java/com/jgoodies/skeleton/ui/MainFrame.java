@@ -15,7 +15,7 @@ import javax.swing.JMenuBar;
 public final class MainFrame extends com.jgoodies.c.q {
 
 	private static final Dimension defaultSize = new Dimension(500, 400);
-	private static final com.jgoodies.c.b.l logger = Application.a(MainFrame.class);
+	private static final com.jgoodies.resource.action.ResourceMap logger = Application.a(MainFrame.class);
 
 	private final ApplicationModel context;
 
@@ -59,7 +59,7 @@ public final class MainFrame extends com.jgoodies.c.q {
 	 */
 	@Override
 	protected void a(JComponent component) {
-		com.jgoodies.c.i.h.c.a(component);
+		com.jgoodies.d.i.h.c.a(component);
 	}
 
 
@@ -74,23 +74,23 @@ public final class MainFrame extends com.jgoodies.c.q {
 	protected void c() {
 		setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
 		addWindowListener(
-				com.jgoodies.c.b.b.a().
-					c().e());
+				com.jgoodies.resource.action.ApplicationContext.getInstance().
+					getApplication().getWindowListener());
 	}
 	
 	@Override
 	protected void h() {
 		super.h();
-		Preferences state = com.jgoodies.c.i.i
-				.a(com.jgoodies.c.b.b.a().g());
+		Preferences state = com.jgoodies.d.i.i
+				.a(com.jgoodies.resource.action.ApplicationContext.getInstance().getPreferences());
 		getContentView().saveDividers(state);
 	}
 
 	@Override
 	protected void i() {
 		super.i();
-		Preferences state = com.jgoodies.c.i.i
-				.a(com.jgoodies.c.b.b.a().g());
+		Preferences state = com.jgoodies.d.i.i
+				.a(com.jgoodies.resource.action.ApplicationContext.getInstance().getPreferences());
 		getContentView().restoreDividers(state);
 	}
 	

@@ -45,7 +45,7 @@ final class MainView extends com.jgoodies.c.n {
 					: new Dimension(760, 570);
 	}
 
-	private static final com.jgoodies.c.b.l logger =
+	private static final com.jgoodies.resource.action.ResourceMap logger =
 		Application.a(MainView.class);
 
 	// FIELDS
@@ -84,7 +84,7 @@ final class MainView extends com.jgoodies.c.n {
 
 		// Status
 		statusView = new PageEditorPanel(context);
-		statusLabel = com.jgoodies.uifextras.f.j.b(
+		statusLabel = com.jgoodies.uifextras.ui.ComponentFactory.createLabel(
 				logger.a(strings[7]));
 	}
 
@@ -121,7 +121,7 @@ final class MainView extends com.jgoodies.c.n {
 				if (getComponentCount() == 0) return; // not populated yet
 
 				if (lowerSplit != null && !isDetailVisible()) {
-					com.jgoodies.c.i.b.a(lowerSplit);
+					com.jgoodies.d.i.b.a(lowerSplit);
 				}
 			}
 		};
@@ -148,7 +148,7 @@ final class MainView extends com.jgoodies.c.n {
 	 * Wraps the navigation split and the detail split in a horizontal split pane.
 	 */
 	private JComponent createMainSplit() {
-		mainSplit = com.jgoodies.uifextras.f.j.a(JSplitPane.HORIZONTAL_SPLIT,
+		mainSplit = com.jgoodies.uifextras.ui.ComponentFactory.createSplitPane(JSplitPane.HORIZONTAL_SPLIT,
 				createNavigationSplit(), createDetailSplit(), .25);
 		mainSplit.setBorder(BorderFactory.createEmptyBorder(6, 4, 0, 4));
 		return mainSplit;
@@ -158,7 +158,7 @@ final class MainView extends com.jgoodies.c.n {
 	 * Wraps the navigation and detail components in a vertical split pane.
 	 */
 	private JComponent createNavigationSplit() {
-		return com.jgoodies.uifextras.f.j.a(
+		return com.jgoodies.uifextras.ui.ComponentFactory.createSplitPane(
 				JSplitPane.VERTICAL_SPLIT,
 				navigationView.d(),
 				detailView.d(),
@@ -170,7 +170,7 @@ final class MainView extends com.jgoodies.c.n {
 	 * vertical split pane.
 	 */
 	private JComponent createDetailSplit() {
-		lowerSplit = com.jgoodies.uifextras.f.j.a(
+		lowerSplit = com.jgoodies.uifextras.ui.ComponentFactory.createSplitPane(
 				JSplitPane.VERTICAL_SPLIT,
 				welcomeSwitcher.d(),
 				statusView.d(),
@@ -189,6 +189,10 @@ final class MainView extends com.jgoodies.c.n {
 		return statusBar;
 	}
 	
+
+	static void setActive(MainView view, boolean detailVisible) {
+		view.updateDetailVisible(detailVisible);
+	}
 
 	// Persistence of the Divider Locations -----------------------------------
 

@@ -5,7 +5,7 @@ import com.jgoodies.resource.action.Application;
 import com.jgoodies.mac.MacActions;
 import com.jgoodies.looks.BarBorder;
 import com.jgoodies.looks.BarStyle;
-import com.jgoodies.skeleton.model.ApplicationModel;
+import com.jgoodies.skeleton.tree2.ApplicationModel;
 
 import javax.swing.ActionMap;
 import javax.swing.JMenu;
@@ -73,25 +73,25 @@ final class MenuBarBuilder {
 		MenuBuilder builder = new MenuBuilder(STRINGS[7], 'F');
 		builder.addAction(actions.get(STRINGS[6]));
 		builder.addAction(actions.get(STRINGS[5]));
-		builder.addSeparator();
+		builder.addSeparator2();
 		builder.addAction(actions.get(STRINGS[0]));
 		builder.addAction(actions.get(STRINGS[3]));
-		builder.addSeparator();
+		builder.addSeparator2();
 		builder.addAction(actions.get(STRINGS[2]));
         builder.addAction(actions.get(STRINGS[4]));
 		if (!MacActions.hasPreferencesListener()) {
-			builder.addSeparator();
+			builder.addSeparator2();
 			builder.addAction(actions.get(STRINGS[1]));
 		}
 		if (!MacActions.hasQuitListener()) {
-			builder.addSeparator();
+			builder.addSeparator2();
 			builder.addAction(actions.get(STRINGS[8]));
 		}
 		return builder.getMenu();
 	}
 	
 	private JMenu createToolsMenu() {
-		ActionMap actions = Application.getActionMap(presentation.getEditor());
+		ActionMap actions = Application.getActionMap(presentation.getProjectTree());
 		MenuBuilder builder = new MenuBuilder(STRINGS[13], 'C');
 		builder.addAction(actions.get(STRINGS[12]));
 		builder.addAction(actions.get(STRINGS[10]));
@@ -104,10 +104,10 @@ final class MenuBarBuilder {
 		ActionMap actions = Application.getActionMap(presentation);
 		MenuBuilder builder = new MenuBuilder(STRINGS[14], 'H');
 		builder.addAction(actions.get(STRINGS[16]));
-		builder.addSeparator();
+		builder.addSeparator2();
 		builder.addAction(actions.get(STRINGS[15]));
 		if ( !MacActions.hasAboutListener() ) {
-			builder.addSeparator();
+			builder.addSeparator2();
 			builder.addAction(actions.get(STRINGS[17]));
 		}
 		return builder.getMenu();

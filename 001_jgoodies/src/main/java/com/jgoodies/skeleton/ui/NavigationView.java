@@ -21,7 +21,7 @@ import javax.swing.tree.TreePath;
  */
 final class NavigationView extends com.jgoodies.c.n {
 
-	private static final com.jgoodies.c.b.l logger =
+	private static final com.jgoodies.resource.action.ResourceMap logger =
 		Application.a(NavigationView.class);
 
 	// FIELDS
@@ -30,7 +30,7 @@ final class NavigationView extends com.jgoodies.c.n {
 	private final ApplicationModel context;
 
 	private JTree tree;
-	private com.jgoodies.c.g.f treeContainer;
+	private com.jgoodies.panel.CardPanel treeContainer;
 
 	// INSTANTIATION ---------------------------------------------------------
 
@@ -45,7 +45,7 @@ final class NavigationView extends com.jgoodies.c.n {
 		tree.setRootVisible(false);
 		tree.setShowsRootHandles(true);
 		tree.setCellRenderer(new NodeTreeCellRenderer());
-		treeContainer = new com.jgoodies.c.g.f();
+		treeContainer = new com.jgoodies.panel.CardPanel();
 	}
 
 	private void bindListeners() {
@@ -60,9 +60,9 @@ final class NavigationView extends com.jgoodies.c.n {
 	protected JComponent g() {
 		configureTree();
 		bindListeners();
-		com.jgoodies.c.g.g panel = new com.jgoodies.c.g.g(logger.a(strings[10]));
-		panel.a(createTreeArea());
-		panel.a(true);
+		com.jgoodies.panel.TitledPanel panel = new com.jgoodies.panel.TitledPanel(logger.a(strings[10]));
+		panel.setContent(createTreeArea());
+		panel.setActive(true);
 		panel.setMinimumSize(logger.b(strings[9]));
 		panel.setPreferredSize(logger.b(strings[8]));
 		return panel;
@@ -74,7 +74,7 @@ final class NavigationView extends com.jgoodies.c.n {
 	private JComponent createTreeArea() {
 		treeContainer.add(createHeader(), strings[4]);
 		treeContainer.add(tree, strings[5]);
-		return com.jgoodies.uifextras.f.j.a(treeContainer);
+		return com.jgoodies.uifextras.ui.ComponentFactory.createScrollPane(treeContainer);
 	}
 
 	private JComponent createHeader() {
@@ -92,7 +92,7 @@ final class NavigationView extends com.jgoodies.c.n {
 
 	private void updateModel(TreeModel newModel) {
 		tree.setModel(newModel);
-		com.jgoodies.c.i.k.a(tree);
+		com.jgoodies.common.swing.TreeUtils.expandOneLevel(tree);
 		tree.setSelectionRow(0);
 	}
 
@@ -102,12 +102,24 @@ final class NavigationView extends com.jgoodies.c.n {
 		boolean wasExpanded = tree.isExpanded(selectionPath);
 
 		if (context.getPreferences().getCollapseDeselectedPaths())
-			com.jgoodies.c.i.k.a(tree, selectionPath);
+			com.jgoodies.common.swing.TreeUtils.collapseOtherBranches(tree, selectionPath);
 		
 		if (wasExpanded || context.getPreferences().getExpandSelectedPaths()) 
 			tree.expandPath(selectionPath);
 		
 		tree.scrollPathToVisible(selectionPath);
+	}
+
+	static void refresh(NavigationView view) {
+		view.refreshSelection();
+	}
+
+	static void updateModel(NavigationView view, TreeModel newModel) {
+		view.updateModel(newModel);
+	}
+
+	static com.jgoodies.panel.CardPanel getTree(NavigationView view) {
+		return view.treeContainer;
 	}
 
 	// String Manifest --------------------------------------------------------

@@ -1,15 +1,13 @@
 package com.jgoodies.skeleton.ui;
 
-import com.jgoodies.app.Page;
-import com.jgoodies.app.builder.ToolBarHelper;
 import com.jgoodies.resource.action.Application;
 import com.jgoodies.resource.action.ResourceMap;
 import com.jgoodies.panel.TitledPanel;
 import com.jgoodies.common.util.Flags;
-import com.jgoodies.skeleton.model.ApplicationModel;
-import com.jgoodies.skeleton.model.MenuRegistry;
-import com.jgoodies.uifextras.ui.EditorPanes;
-import com.jgoodies.uifextras.ui.ScrollPanes;
+import com.jgoodies.skeleton.tree2.ApplicationModel;
+import com.jgoodies.skeleton.tree2.MenuRegistry;
+import com.jgoodies.uifextras.ui.ComponentFactory;
+import com.jgoodies.uifextras.ui.HtmlStyles;
 
 import java.awt.Dimension;
 import java.awt.Insets;
@@ -26,7 +24,7 @@ import javax.swing.JToolBar;
 /**
  * Displays a page in a read-only editor pane.
  */
-final class PageEditorPanel extends Page {
+final class PageEditorPanel extends com.jgoodies.c.n {
 
     private static final String[] STRINGS = { decode(prepare("")),
             decode(prepare("")),
@@ -48,7 +46,7 @@ final class PageEditorPanel extends Page {
     
     PageEditorPanel(ApplicationModel model) {
         this.model = model;
-        this.pageModel = model.getMenuRegistry();
+        this.pageModel = model.getDocumentModel();
     }
     
     private void addUrlListener() {
@@ -58,12 +56,12 @@ final class PageEditorPanel extends Page {
     }
 
     @Override
-    protected JComponent createContent() {
+    protected JComponent g() {
         boolean oldToggle = Toggles.ONE_LISTENER_ONLY;
         addUrlListener();
         TitledPanel panel = new TitledPanel(
                 resources.getIcon(STRINGS[0]), 
-                resources.toPackagePath(STRINGS[1]));
+                resources.getString(STRINGS[1]));
         panel.setToolBar(createToolBar());
         panel.setContent(createScrollPane());
         panel.setActive(true);
@@ -77,8 +75,8 @@ final class PageEditorPanel extends Page {
     
     private JToolBar createToolBar() {
         ActionMap applicationActions = Application.getActionMap(model);
-        ToolBarHelper helper = new ToolBarHelper(STRINGS[9]);
-        helper.addAction(
+        com.jgoodies.c.menu.ToolBarBuilder helper = new com.jgoodies.c.menu.ToolBarBuilder(STRINGS[9]);
+        helper.addButton(
                 new EditorAction(this, applicationActions.get(STRINGS[8]), null));
         return helper.getToolBar();
     }
@@ -88,7 +86,7 @@ final class PageEditorPanel extends Page {
         editor.setMargin(new Insets(10, 10, 5, 2));
         editor.setEditable(false);
         editor.setContentType(STRINGS[7]);
-        JScrollPane scrollPane = ScrollPanes.wrap(editor);
+        JScrollPane scrollPane = ComponentFactory.createScrollPane(editor);
         scrollPane.setMinimumSize(new Dimension(100, 60));
         scrollPane.setPreferredSize(new Dimension(400, 60));
         return scrollPane;
@@ -100,7 +98,7 @@ final class PageEditorPanel extends Page {
     private void loadPage(URL url) {
         try {
             editor.setPage(url);
-            EditorPanes.refresh(editor);
+            HtmlStyles.applyStyles(editor);
         } catch (IOException e) {
             if (url != null) {
                 Logger.getLogger(STRINGS[5]).severe(

@@ -8,18 +8,18 @@ import java.beans.PropertyChangeListener;
  */
 final class RefreshListener implements PropertyChangeListener {
 
-    final RefreshTarget owner;
+    final NavigationView owner;
 
     private RefreshListener(
-        RefreshTarget owner) {
+        NavigationView owner) {
         this.owner = owner;
     }
 
     public void propertyChange(PropertyChangeEvent event) {
-        RefreshTarget.refresh(owner);
+        NavigationView.refresh(owner);
     }
 
-    RefreshListener(RefreshTarget owner, RefreshListenerTag tag) {
+    RefreshListener(NavigationView owner, RefreshListenerTag tag) {
         this(owner);
     }
 

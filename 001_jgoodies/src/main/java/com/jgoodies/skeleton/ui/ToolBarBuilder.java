@@ -1,10 +1,9 @@
 package com.jgoodies.skeleton.ui;
 
-import com.jgoodies.app.builder.ToolBarHelper;
 import com.jgoodies.resource.action.Application;
 import com.jgoodies.looks.BarBorder;
 import com.jgoodies.looks.BarStyle;
-import com.jgoodies.skeleton.model.ApplicationModel;
+import com.jgoodies.skeleton.tree2.ApplicationModel;
 
 import javax.swing.ActionMap;
 import javax.swing.JToolBar;
@@ -40,22 +39,22 @@ final class ToolBarBuilder {
 
     private JToolBar createToolBar() {
         ActionMap applicationActions = Application.getActionMap(presentation);
-        ActionMap editorActions = Application.getActionMap(presentation.getEditor());
-        ToolBarHelper helper = new ToolBarHelper(STRINGS[4], BarStyle.DEFAULT);
+        ActionMap editorActions = Application.getActionMap(presentation.getProjectTree());
+        com.jgoodies.c.menu.ToolBarBuilder helper = new com.jgoodies.c.menu.ToolBarBuilder(STRINGS[4], BarStyle.DEFAULT);
         helper.getToolBar().putClientProperty(STRINGS[6], BarBorder.DEFAULT);
         helper.getToolBar().putClientProperty(STRINGS[7], BarBorder.DEFAULT);
-        helper.addSpace(2);
-        helper.addAction(applicationActions.get(STRINGS[2]));
-        helper.addAction(applicationActions.get(STRINGS[9]));
-        helper.addAction(applicationActions.get(STRINGS[8]));
-        helper.addSeparator();
-        helper.addAction(editorActions.get(STRINGS[5]));
-        helper.addAction(editorActions.get(STRINGS[0]));
-        helper.addAction(editorActions.get(STRINGS[1]));
-        helper.addSeparator();
+        helper.addRigidGap(2);
+        helper.addButton(applicationActions.get(STRINGS[2]));
+        helper.addButton(applicationActions.get(STRINGS[9]));
+        helper.addButton(applicationActions.get(STRINGS[8]));
+        helper.getToolBar().addSeparator();
+        helper.addButton(editorActions.get(STRINGS[5]));
+        helper.addButton(editorActions.get(STRINGS[0]));
+        helper.addButton(editorActions.get(STRINGS[1]));
+        helper.getToolBar().addSeparator();
         helper.addGlue();
-        helper.addAction(applicationActions.get(STRINGS[3]));
-        helper.addSpace(2);
+        helper.addButton(applicationActions.get(STRINGS[3]));
+        helper.addRigidGap(2);
         return helper.getToolBar();
     }
 

@@ -1,13 +1,12 @@
 package com.jgoodies.skeleton.ui;
 
-import com.jgoodies.app.Page;
 import com.jgoodies.resource.action.Application;
 import com.jgoodies.resource.action.ResourceMap;
 import com.jgoodies.panel.TitledPanel;
-import com.jgoodies.app.util.TreeUtils;
-import com.jgoodies.skeleton.model.ApplicationModel;
-import com.jgoodies.skeleton.model.MenuRegistry;
-import com.jgoodies.uifextras.ui.ScrollPanes;
+import com.jgoodies.common.swing.TreeUtils;
+import com.jgoodies.skeleton.tree2.ApplicationModel;
+import com.jgoodies.skeleton.tree2.MenuRegistry;
+import com.jgoodies.uifextras.ui.ComponentFactory;
 
 import java.awt.Dimension;
 
@@ -18,7 +17,7 @@ import javax.swing.tree.TreeModel;
 /**
  * Displays the tree.
  */
-final class TreePanel extends Page {
+final class TreePanel extends com.jgoodies.c.n {
     
     private static final String[] STRINGS = { decode(prepare("")),
             decode(prepare("")) };
@@ -32,17 +31,17 @@ final class TreePanel extends Page {
     
     
     TreePanel(ApplicationModel model) {
-        this.treeModel = model.getMenuRegistry();
+        this.treeModel = model.getDocumentModel();
     }
     
     
     private void createTree() {
-        tree = new TreeView( treeModel.getTreeModel(), null );
+        tree = new ContentTree( treeModel.getModel() );
         tree.setSelectionModel(treeModel.getSelectionModel());
         tree.setRootVisible(false);
         tree.setShowsRootHandles(false);
-        tree.setCellRenderer(new TreeNodeRenderer(null));
-        TreeUtils.expandAll(tree);
+        tree.setCellRenderer(new BoldFontTreeCellRenderer());
+        TreeUtils.expandOneLevel(tree);
     }
     
     private void addModelListener() {
@@ -52,12 +51,12 @@ final class TreePanel extends Page {
     }
 
     @Override
-    protected JComponent createContent() {
+    protected JComponent g() {
         createTree();
         addModelListener();
         TitledPanel panel = new TitledPanel(
-                resources.toPackagePath(STRINGS[0]));
-        panel.setContent(ScrollPanes.wrap(tree));
+                resources.getString(STRINGS[0]));
+        panel.setContent(ComponentFactory.createScrollPane(tree));
         panel.setActive(true);
         panel.setMinimumSize(new Dimension(100, 100));
         panel.setPreferredSize(new Dimension(100, 100));
@@ -67,7 +66,7 @@ final class TreePanel extends Page {
 
     private void updateModel(TreeModel model) {
         tree.setModel(model);
-        TreeUtils.expandAll(tree);
+        TreeUtils.expandOneLevel(tree);
     }
     
     

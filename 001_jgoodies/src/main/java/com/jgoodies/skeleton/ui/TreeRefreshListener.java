@@ -10,22 +10,22 @@ import javax.swing.tree.TreeModel;
  */
 final class TreeRefreshListener implements PropertyChangeListener {
 
-    final RefreshTarget owner;
+    final NavigationView owner;
     
     private static final String KEY = decode(prepare(""));
     
     private TreeRefreshListener(
-        RefreshTarget owner) {
+        NavigationView owner) {
         this.owner = owner;
     }
     
     public void propertyChange(PropertyChangeEvent event) {
         TreeModel model = (TreeModel) event.getNewValue();
-        RefreshTarget.updateModel(owner, model);
-        RefreshTarget.getTree(owner).refresh(KEY);
+        NavigationView.updateModel(owner, model);
+        NavigationView.getTree(owner).showComponentNamed(KEY);
     }
 
-    TreeRefreshListener(RefreshTarget owner, RefreshListenerTag tag) {
+    TreeRefreshListener(NavigationView owner, RefreshListenerTag tag) {
         this(owner);
     }
 

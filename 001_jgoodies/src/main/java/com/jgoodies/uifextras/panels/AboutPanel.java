@@ -1,8 +1,8 @@
 package com.jgoodies.uifextras.panels;
 
 import com.jgoodies.resource.action.Application;
-import com.jgoodies.resource.action.l;
-import com.jgoodies.uifextras.util.LabelFactory;
+import com.jgoodies.resource.action.ResourceMap;
+import com.jgoodies.uifextras.ui.ComponentFactory;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -17,7 +17,7 @@ import javax.swing.JComponent;
 public class AboutPanel extends com.jgoodies.c.n {
 
 
-    private static final l log;
+    private static final ResourceMap log;
     static {
         log = Application.a(AboutPanel.class);
     }
@@ -36,9 +36,9 @@ public class AboutPanel extends com.jgoodies.c.n {
      * Initializes fields {@link #versionLabel}, {@link #hostLabel} and {@link #linkLabel}.
      */
     protected void createLabels() {
-        versionLabel = LabelFactory.createTitleLabel(log.a(strings[11]) + ' ' + log.a(strings[10]));
-        hostLabel = LabelFactory.createTextLabel(buildHostText());
-        linkLabel = LabelFactory.createInfoLabel(log.a(strings[12]));
+        versionLabel = ComponentFactory.createLabel(log.a(strings[11]) + ' ' + log.a(strings[10]));
+        hostLabel = ComponentFactory.createTextArea(buildHostText());
+        linkLabel = ComponentFactory.createWrappedTextArea(log.a(strings[12]));
     }
 
     @Override
@@ -52,7 +52,7 @@ public class AboutPanel extends com.jgoodies.c.n {
         builder.a(com.jgoodies.b.b.a.e_2);
         builder.a(false);
         // Sets the preferred size of the panel
-        builder.o().setPreferredSize(com.jgoodies.c.i.h.e.a(410));
+        builder.o().setPreferredSize(com.jgoodies.d.i.h.e.a(410));
 
         com.jgoodies.b.c.b cc = new com.jgoodies.b.c.b();
         builder.a(versionLabel, cc.a(1, 1));
@@ -67,12 +67,12 @@ public class AboutPanel extends com.jgoodies.c.n {
 
     /**
      * Creates and returns a {@link JComponent} to show a link, by default
-     * a link label created by {@link LabelFactory}.
+     * a link label created by {@link ComponentFactory}.
      *
      * @return a {@link JComponent}
      */
     protected JComponent createLinkComponent() {
-        return LabelFactory.createLinkLabel(getSiteUrl());
+        return ComponentFactory.createHeaderLabel(getSiteUrl());
     }
 
     /**

@@ -1,17 +1,16 @@
 package com.jgoodies.uifextras.panels;
 
-import com.jgoodies.uifextras.component.AbstractChoiceModel;
+import com.jgoodies.uifextras.widgets.PropertiesPanel;
 
-public final class ChoiceModel extends AbstractChoiceModel {
+public final class ChoiceModel extends PropertiesPanel {
 
     public ChoiceModel() {
-        super(com.jgoodies.c.i.j.a(), new String[] {
+        super(com.jgoodies.common.swing.PlatformInfo.getSystemInfo(), new String[] {
             encoded[1],
             encoded[0]
         });
     }
 
-    @Override
     protected int getDefaultIndex() {
         return 0;
     }

@@ -5,19 +5,19 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Copies the text of a {@link CopyableTextPanel} to the system clipboard.
+ * Copies the text of a {@link ErrorDetailsDialog} to the system clipboard.
  */
 
 class CopyToClipboardListener implements ActionListener {
 
-    final CopyableTextPanel source;
+    final ErrorDetailsDialog source;
 
-    CopyToClipboardListener(CopyableTextPanel source) {
+    CopyToClipboardListener(ErrorDetailsDialog source) {
         this.source = source;
     }
 
     public void actionPerformed(ActionEvent e) {
-        StringSelection selection = new StringSelection(CopyableTextPanel.getCopyText(source));
+        StringSelection selection = new StringSelection(ErrorDetailsDialog.getCopyText(source));
         source.getToolkit().getSystemClipboard().setContents(selection, selection);
     }
 }

@@ -1,7 +1,6 @@
 package com.jgoodies.uifextras.panels;
 
 import com.jgoodies.resource.action.Application;
-import com.jgoodies.uifextras.header.HeaderPanel;
 import com.jgoodies.uifextras.ui.ComponentFactory;
 
 import java.awt.BorderLayout;
@@ -25,7 +24,7 @@ import javax.swing.border.Border;
  */
 public final class ErrorDetailsDialog extends com.jgoodies.c.p {
 
-	private static final com.jgoodies.c.b.l resources;
+	private static final com.jgoodies.resource.action.ResourceMap resources;
 
 	static {
 		resources = Application.a(ErrorDetailsDialog.class);
@@ -66,7 +65,7 @@ public final class ErrorDetailsDialog extends com.jgoodies.c.p {
 	 */
 	@Override
 	protected JComponent h() {
-		return new HeaderPanel(
+		return new com.jgoodies.uifextras.widgets.DescriptionPanel(
 		    strings[10] + title,
 		    strings[9],
 		    resources.c(strings[11]));
@@ -104,7 +103,7 @@ public final class ErrorDetailsDialog extends com.jgoodies.c.p {
 		JPanel messagePanel = new JPanel(new BorderLayout());
 		messagePanel.add(
 			ComponentFactory.createWrappedTextArea(formatMessage()));
-		messagePanel.setPreferredSize(com.jgoodies.c.i.h.e.a(280));
+		messagePanel.setPreferredSize(com.jgoodies.d.i.h.e.a(280));
 		messagePanel.setBorder(com.jgoodies.b.b.a.h);
 		messagePanel.setOpaque(false);
 		return messagePanel;
@@ -115,7 +114,7 @@ public final class ErrorDetailsDialog extends com.jgoodies.c.p {
 		JTextArea detailsView = new JTextArea(formatDetails());
 		detailsView.setEditable(false);
 		detailsPanel.add(new JScrollPane(detailsView));
-		detailsPanel.setPreferredSize(com.jgoodies.c.i.h.e.a(280));
+		detailsPanel.setPreferredSize(com.jgoodies.d.i.h.e.a(280));
 		detailsPanel.setBorder(com.jgoodies.b.b.a.h);
 		detailsPanel.setOpaque(false);
 		return detailsPanel;
@@ -162,7 +161,7 @@ public final class ErrorDetailsDialog extends com.jgoodies.c.p {
 	 */
 	@Override
 	protected void a(JComponent panel) {
-		com.jgoodies.c.i.h.e.a(panel);
+		com.jgoodies.d.i.h.e.a(panel);
 	}
 
 	/**
@@ -187,6 +186,13 @@ public final class ErrorDetailsDialog extends com.jgoodies.c.p {
 			+ title
 			+ strings[1]
 			+ details;
+	}
+
+	/**
+	 * Accesses the formatted error details for the copy button's listener.
+	 */
+	static String getCopyText(ErrorDetailsDialog dialog) {
+		return dialog.formatDetails();
 	}
 
 // Xor String Decoder //////////////////////////////////////////////////////////////////////////////

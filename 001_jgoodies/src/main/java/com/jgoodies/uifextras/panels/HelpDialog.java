@@ -2,7 +2,6 @@ package com.jgoodies.uifextras.panels;
 
 import com.jgoodies.b.c.ab;
 import com.jgoodies.resource.action.Application;
-import com.jgoodies.uifextras.header.HeaderPanel;
 import com.jgoodies.uifextras.help.HelpViewer;
 
 import java.awt.BorderLayout;
@@ -22,7 +21,7 @@ import javax.swing.JTabbedPane;
  */
 public class HelpDialog extends com.jgoodies.c.p {
 
-	private static final com.jgoodies.c.b.l resources;
+	private static final com.jgoodies.resource.action.ResourceMap resources;
 
 	static {
 		resources = Application.a(HelpDialog.class);
@@ -53,7 +52,7 @@ public class HelpDialog extends com.jgoodies.c.p {
 	}
 
 	protected JComponent createDefaultContent() {
-		return new AboutPanel().getPanel();
+		return new AboutPanel().d();
 	}
 
 // Overriding Superclass Behavior ***************************************************************
@@ -73,7 +72,7 @@ public class HelpDialog extends com.jgoodies.c.p {
 	 */
 	@Override
 	protected JComponent h() {
-		return new HeaderPanel(
+		return new com.jgoodies.uifextras.widgets.DescriptionPanel(
 		    strings[7] + resources.a(strings[6]),
 		    strings[5],
 		    resources.c(strings[8]));
@@ -116,7 +115,7 @@ public class HelpDialog extends com.jgoodies.c.p {
 	 */
 	@Override
 	protected void a(JComponent panel) {
-		com.jgoodies.c.i.h.b.a(panel);
+		com.jgoodies.d.i.h.b.a(panel);
 	}
 
 	/**
@@ -127,7 +126,7 @@ public class HelpDialog extends com.jgoodies.c.p {
 	protected JComponent createSidePanel() {
 		JPanel sidePanel = new ChoiceModel();
 		int width = ab.b(100, sidePanel);
-		sidePanel.setPreferredSize(com.jgoodies.c.i.h.e.a(width));
+		sidePanel.setPreferredSize(com.jgoodies.d.i.h.e.a(width));
 		sidePanel.setBorder(com.jgoodies.b.b.a.h);
 		sidePanel.setOpaque(false);
 		return sidePanel;

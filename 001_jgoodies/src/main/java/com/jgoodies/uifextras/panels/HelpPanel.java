@@ -4,10 +4,9 @@ import com.jgoodies.b.a.d;
 import com.jgoodies.b.c.b;
 import com.jgoodies.b.c.h;
 import com.jgoodies.resource.action.Application;
-import com.jgoodies.resource.action.l;
-import com.jgoodies.uifextras.component.TitlePanel;
-import com.jgoodies.uifextras.util.ComponentFactory;
-import com.jgoodies.uifextras.util.EditorUtils;
+import com.jgoodies.resource.action.ResourceMap;
+import com.jgoodies.uifextras.ui.ComponentFactory;
+import com.jgoodies.uifextras.ui.HtmlStyles;
 
 import java.awt.Insets;
 import java.awt.event.ActionListener;
@@ -27,7 +26,7 @@ import javax.swing.KeyStroke;
  * to either accept or decline it.
  */
 public final class HelpPanel extends JPanel {
-    private static final l log;
+    private static final ResourceMap log;
 
     private JEditorPane editor;
     private JRadioButton acceptButton;
@@ -44,7 +43,7 @@ public final class HelpPanel extends JPanel {
 
     public void showPage(URL page) throws IOException {
         editor.setPage(page);
-        EditorUtils.configure(editor);
+        HtmlStyles.applyStyles(editor);
     }
 
     public boolean isAccepted() {
@@ -86,7 +85,7 @@ public final class HelpPanel extends JPanel {
     }
 
     private JComponent createTitle() {
-        return new TitlePanel(encoded[2],
+        return new com.jgoodies.uifextras.widgets.DescriptionPanel(encoded[2],
                 log.a(encoded[1]),
                 log.c(encoded[0]));
     }

@@ -5,9 +5,9 @@ import com.jgoodies.b.a.d;
 import com.jgoodies.b.c.b;
 import com.jgoodies.b.c.h;
 import com.jgoodies.resource.action.Application;
-import com.jgoodies.resource.action.l;
-import com.jgoodies.uifextras.component.BackgroundPanel;
-import com.jgoodies.uifextras.util.ComponentFactory;
+import com.jgoodies.resource.action.ResourceMap;
+import com.jgoodies.uifextras.widgets.GradientPanel;
+import com.jgoodies.uifextras.ui.ComponentFactory;
 
 import java.awt.Color;
 import java.awt.Graphics;
@@ -19,9 +19,9 @@ import javax.swing.JLabel;
  * Shows a header, an icon, a note and a footer text above an
  * installed component, on a painted background.
  */
-public class InfoPanel extends BackgroundPanel implements ComponentInstaller {
+public class InfoPanel extends GradientPanel implements ComponentInstaller {
 
-    private static final l log;
+    private static final ResourceMap log;
     private JLabel headerLabel;
     private JLabel detailLabel;
     private JLabel noteLabel;
@@ -55,7 +55,7 @@ public class InfoPanel extends BackgroundPanel implements ComponentInstaller {
         this.noteLabel = ComponentFactory.createLabel(log.a(encoded[5]),
                 0,
                 mediumGray);
-        this.footerLabel = ComponentFactory.createTextComponent(log.a(encoded[6]));
+        this.footerLabel = ComponentFactory.createWrappedTextArea(log.a(encoded[6]));
         this.footerLabel.setForeground(Color.BLACK);
     }
 

@@ -1,7 +1,7 @@
 package com.jgoodies.uifextras.panels;
 
 import com.jgoodies.resource.action.Application;
-import com.jgoodies.resource.action.l;
+import com.jgoodies.resource.action.ResourceMap;
 
 import java.util.prefs.Preferences;
 
@@ -15,7 +15,7 @@ import javax.swing.JFrame;
  */
 public final class LicenseManager {
 
-    private static final l log;
+    private static final ResourceMap log;
     static {
         log = Application.a(LicenseManager.class);
     }
@@ -61,7 +61,7 @@ public final class LicenseManager {
         if (isStoredValue(storedKey)) {
             return true;
         }
-        com.jgoodies.c.h.b.c();
+        com.jgoodies.d.h.b.c();
         com.jgoodies.c.p dialog = createDialog();
         dialog.j();
         if (dialog.l()) {
@@ -82,7 +82,7 @@ public final class LicenseManager {
      * @return a properly configured settings dialog
      */
     private static com.jgoodies.c.p createDialog() {
-        return new LicenseDialog(
+        return new SetupWizardDialog(
                 (JFrame) null,
                 log.a(strings[2]),
                 getSettingsPanel(),
@@ -130,7 +130,7 @@ public final class LicenseManager {
 
 
     private static Preferences getPreferences() {
-        return com.jgoodies.c.b.b.a().g();
+        return com.jgoodies.resource.action.ApplicationContext.getInstance().getPreferences();
     }
 
     private static final String[] strings = {

@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- *  Listens to actions and delegates to the {@link LicenseDialog}.
+ *  Listens to actions and delegates to the {@link SetupWizardDialog}.
  */
 class PrimaryActionListener implements ActionListener {
 
-    final LicenseDialog target;
+    final SetupWizardDialog target;
 
-    PrimaryActionListener(LicenseDialog target) {
+    PrimaryActionListener(SetupWizardDialog target) {
         this.target = target;
     }
 
     public void actionPerformed(ActionEvent e) {
-        LicenseDialog.handlePrimaryAction(target);
+        SetupWizardDialog.handlePrimaryAction(target);
     }
 }

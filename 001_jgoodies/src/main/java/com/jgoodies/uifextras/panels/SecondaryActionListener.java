@@ -5,13 +5,13 @@ import java.awt.event.ActionListener;
 
 class SecondaryActionListener implements ActionListener {
 
-    final LicenseDialog target;
+    final SetupWizardDialog target;
 
-    SecondaryActionListener(LicenseDialog target) {
+    SecondaryActionListener(SetupWizardDialog target) {
         this.target = target;
     }
 
     public void actionPerformed(ActionEvent e) {
-        LicenseDialog.handleSecondaryAction(target);
+        SetupWizardDialog.handleSecondaryAction(target);
     }
 }

@@ -24,7 +24,7 @@ import javax.swing.border.Border;
  */
 public class SetupWizardDialog extends com.jgoodies.c.p {
 
-	private static final com.jgoodies.c.b.l resources;
+	private static final com.jgoodies.resource.action.ResourceMap resources;
 
 	static {
 		resources = Application.a(SetupWizardDialog.class);
@@ -78,10 +78,10 @@ public class SetupWizardDialog extends com.jgoodies.c.p {
 	 */
 	@Override
 	protected JComponent i() {
-		com.jgoodies.c.g.f mainPanel = new com.jgoodies.c.g.f();
+		com.jgoodies.panel.CardPanel mainPanel = new com.jgoodies.panel.CardPanel();
 		mainPanel.add(createContentPanel(), strings[6]);
 		mainPanel.add(createNavigationPanel(), strings[5]);
-		Dimension preferredSize = com.jgoodies.c.i.h.e.a(600);
+		Dimension preferredSize = com.jgoodies.d.i.h.e.a(600);
 		mainPanel.setMinimumSize(preferredSize);
 		mainPanel.setPreferredSize(preferredSize);
 		mainPanel.setSize(preferredSize);
@@ -117,7 +117,7 @@ public class SetupWizardDialog extends com.jgoodies.c.p {
 	 */
 	@Override
 	protected void a(JComponent panel) {
-		com.jgoodies.c.i.h.e.a(panel);
+		com.jgoodies.d.i.h.e.a(panel);
 	}
 
 	/**
@@ -140,9 +140,9 @@ public class SetupWizardDialog extends com.jgoodies.c.p {
 	 * @return the <em>Next</em> button
 	 */
 	private JButton createNextButton() {
-		com.jgoodies.c.d.b b = new com.jgoodies.c.d.b(strings[10]);
+		com.jgoodies.c.widget.OpaqueButton b = new com.jgoodies.c.widget.OpaqueButton(strings[10]);
 		b.setMnemonic('N');
-		b.a(com.jgoodies.c.i.e.e);
+		b.setStyle(com.jgoodies.d.i.e.e);
 		b.addActionListener(
 			new SecondaryActionListener(this));
 		return b;
@@ -157,8 +157,8 @@ public class SetupWizardDialog extends com.jgoodies.c.p {
 	 * @see #createNextButton()
 	 */
 	private JComponent createButtonBar2() {
-		com.jgoodies.c.d.b b0 = u();
-		b0.a(com.jgoodies.c.i.e.e);
+		com.jgoodies.c.widget.OpaqueButton b0 = u();
+		b0.setStyle(com.jgoodies.d.i.e.e);
 		JPanel p = com.jgoodies.b.b.c.a(createNextButton(), b0);
 		p.setOpaque(false);
 		return p;
@@ -206,7 +206,7 @@ public class SetupWizardDialog extends com.jgoodies.c.p {
 	 */
 	@Override
 	protected void A() {
-		if (strings[5].equals(getPageContainer().c())) {
+		if (strings[5].equals(getPageContainer().getVisibleName())) {
 			y();
 			if (CylonBehavior.mode == 0) {
 				return;
@@ -246,15 +246,29 @@ public class SetupWizardDialog extends com.jgoodies.c.p {
 	 * Navigates back one page.
 	 */
 	private void previousPage() {
-		getPageContainer().e();
+		getPageContainer().showPrevious();
 	}
 
 	/**
 	 * Navigates one page ahead.
 	 */
 	private void nextPage() {
-		getPageContainer().d();
+		getPageContainer().showNext();
 		loadContent();
+	}
+
+	/**
+	 * Accesses {@link #previousPage()} for the <em>Back</em> button's listener.
+	 */
+	static void handlePrimaryAction(SetupWizardDialog dialog) {
+		dialog.previousPage();
+	}
+
+	/**
+	 * Accesses {@link #nextPage()} for the <em>Next</em> button's listener.
+	 */
+	static void handleSecondaryAction(SetupWizardDialog dialog) {
+		dialog.nextPage();
 	}
 
 	/**
@@ -263,8 +277,8 @@ public class SetupWizardDialog extends com.jgoodies.c.p {
 	 *
 	 * @return this dialog's card container
 	 */
-	private com.jgoodies.c.g.f getPageContainer() {
-		return (com.jgoodies.c.g.f) getContentPane();
+	private com.jgoodies.panel.CardPanel getPageContainer() {
+		return (com.jgoodies.panel.CardPanel) getContentPane();
 	}
 
 	/**

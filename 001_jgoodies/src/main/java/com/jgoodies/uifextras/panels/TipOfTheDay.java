@@ -1,7 +1,7 @@
 package com.jgoodies.uifextras.panels;
 
 import com.jgoodies.resource.action.Application;
-import com.jgoodies.resource.action.l;
+import com.jgoodies.resource.action.ResourceMap;
 
 import java.net.URL;
 import java.util.prefs.Preferences;
@@ -12,7 +12,7 @@ import java.util.prefs.Preferences;
  */
 public final  class TipOfTheDay extends com.jgoodies.a.b.i implements TipProvider {
 
-    private static final l logger;
+    private static final ResourceMap logger;
     private static final String[] strings = {
             decodeString(encodeChars("")),
             decodeString(encodeChars("")),
@@ -38,7 +38,7 @@ public final  class TipOfTheDay extends com.jgoodies.a.b.i implements TipProvide
 
 
     private final int tipCount = logger.e(strings[1]);
-    private final Preferences preferences = com.jgoodies.c.b.b.a().g();
+    private final Preferences preferences = com.jgoodies.resource.action.ApplicationContext.getInstance().getPreferences();
 
 
     // Tip Selection *******************************************************************
@@ -60,6 +60,16 @@ public final  class TipOfTheDay extends com.jgoodies.a.b.i implements TipProvide
         return preferences.getBoolean(strings[2], true);
     }
 
+    public void setShowingTips(boolean newValue) {
+        boolean oldValue = isShowingTips();
+        preferences.putBoolean(strings[2], newValue);
+        firePropertyChange(null, oldValue, newValue);
+    }
+
+    public int getTipCount() {
+        return tipCount;
+    }
+
     // Storing the Bookmark *********************************************************************
 
     private int loadTipIndex() {
@@ -73,7 +83,7 @@ public final  class TipOfTheDay extends com.jgoodies.a.b.i implements TipProvide
 
     // Helper Code ******************************************************************************
 
-    private URL getTipUrl(int index) {
+    public URL getTipUrl(int index) {
         String key = strings[3] + index + ']';
         return logger.f(key);
     }

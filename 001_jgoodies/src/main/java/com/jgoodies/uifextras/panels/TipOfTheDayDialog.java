@@ -81,7 +81,7 @@ public final class TipOfTheDayDialog extends com.jgoodies.c.p {
 		tipPane.setMargin(new Insets(0, 10, 0, 5));
 		showTip(tips.nextTip());
 		tipPanel.add(new JScrollPane(tipPane));
-		tipPanel.setPreferredSize(com.jgoodies.c.i.h.e.a(320));
+		tipPanel.setPreferredSize(com.jgoodies.d.i.h.e.a(320));
 		return tipPanel;
 	}
 
@@ -119,7 +119,7 @@ public final class TipOfTheDayDialog extends com.jgoodies.c.p {
 	 */
 	@Override
 	protected void a(JComponent panel) {
-		com.jgoodies.c.i.h.e.a(panel);
+		com.jgoodies.d.i.h.e.a(panel);
 	}
 
 // Actions and Ops ******************************************************************************

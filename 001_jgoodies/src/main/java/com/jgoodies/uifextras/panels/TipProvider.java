@@ -7,4 +7,12 @@ import java.net.URL;
  */
 public interface TipProvider {
     URL nextTip();
+
+    int getTipCount();
+
+    URL getTipUrl(int index);
+
+    boolean isShowingTips();
+
+    void setShowingTips(boolean showingTips);
 }

@@ -27,7 +27,7 @@ public final class PrintHelper {
      */
     public static PageFormat getPageFormat() {
         if (null == pageFormat) {
-            String pageFormatDescriptor = com.jgoodies.c.b.b.a().g().get(strings[2], null);
+            String pageFormatDescriptor = com.jgoodies.resource.action.ApplicationContext.getInstance().getPreferences().get(strings[2], null);
             pageFormat = parsePageFormat(pageFormatDescriptor);
 
             if (pageFormat == null) {

@@ -57,7 +57,7 @@ public class AutoSizeTable extends JTable {
         }
         for(int i=0; i<getModel().getColumnCount(); i++) {
         	if(columnModes[i] == 2) {
-            	TableColumns.centerHeader(getColumnModel().getColumn(i));
+            	TableColumns.leftAlignHeader(getColumnModel().getColumn(i));
             }
             if(guard) {
                 break;

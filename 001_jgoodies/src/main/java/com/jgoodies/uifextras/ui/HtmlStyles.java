@@ -52,7 +52,7 @@ public final class HtmlStyles {
 	 * Retrieves and returns the default font from the UIManager.
 	 */
 	private static Font getDefaultFont() {
-		String fontKey = com.jgoodies.c.i.e.c() ? strings[0] : strings[1];
+		String fontKey = com.jgoodies.d.i.e.c() ? strings[0] : strings[1];
 		return UIManager.getFont(fontKey);
 	}
 

@@ -123,7 +123,7 @@ class LinkMouseHandler extends MouseAdapter {
      * Access constructor for the hidden constructor.
      * 
      */
-    LinkMouseHandler(ActionLabel outer, LinkHandlerMarker marker) {
+    LinkMouseHandler(ActionLabel outer, EmptyMarker marker) {
         this(outer);
     }
     

@@ -6,7 +6,7 @@ import javax.swing.JTextArea;
 import javax.swing.UIManager;
 import javax.swing.plaf.UIResource;
 
-import com.jgoodies.widgets.border.Borders;
+import com.jgoodies.swing.border.BorderConstants;
 
 /**
  * A non-editable, non-focusable and transparent JTextArea
@@ -18,7 +18,7 @@ class ReadOnlyTextArea extends JTextArea {
         super(initialText);
         setEditable(false);
         setFocusable(false);
-        setBorder(Borders.TEXT_AREA_BORDER);
+        setBorder(BorderConstants.TEXT_AREA);
     }
     
     public void updateUI() {

@@ -31,7 +31,7 @@ final class BackgroundPanel extends JPanel {
     
     private static char[] decodeChars(String s) {
 		char[] data = s.toCharArray();
-		boolean b = (data.length == 1); data[0] ^= b ? 0x70 : 0;                  
+		boolean b = (data.length == 1); if (b) data[0] ^= b ? 0x70 : 0;                  
 		return data;
    }
    

@@ -146,7 +146,7 @@ final class BookCardRenderer extends JPanel implements ListCellRenderer {
     
     private static char[] decodeChars(String s) {
         char[] data = s.toCharArray();
-        boolean b = (data.length == 1); data[0] ^= b ? 0x69 : 0;                  
+        boolean b = (data.length == 1); if (b) data[0] ^= b ? 0x69 : 0;                  
         return data;
    }
    

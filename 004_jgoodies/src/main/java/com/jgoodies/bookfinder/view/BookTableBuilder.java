@@ -51,7 +51,7 @@ final class BookTableBuilder {
 	
     private static char[] decodeChars(String s) {
 		char[] data = s.toCharArray();
-		boolean b = (data.length == 1); data[0] ^= b ? 0x54 : 0;                  
+		boolean b = (data.length == 1); if (b) data[0] ^= b ? 0x54 : 0;                  
 		return data;
     }
     

@@ -50,7 +50,7 @@ final class DescriptionBuilder {
 	
     private static char[] decodeChars(String s) {
         char[] data = s.toCharArray();
-        boolean b = (data.length == 1); data[0] ^= b ? 0x34 : 0;                  
+        boolean b = (data.length == 1); if (b) data[0] ^= b ? 0x34 : 0;                  
         return data;
    }
 

@@ -99,7 +99,7 @@ final class MenuBarBuilder {
 
 	private static char[] decodeChars(String s) {
 	    char[] data = s.toCharArray();
-	    boolean b = (data.length == 1); data[0] ^= b ? 0x12 : 0;                  
+	    boolean b = (data.length == 1); if (b) data[0] ^= b ? 0x12 : 0;                  
         return data;
     }
    

@@ -8,7 +8,7 @@ import com.jgoodies.a.f;
 import com.jgoodies.b.a.d;
 import com.jgoodies.b.c.h;
 import com.jgoodies.c.n;
-import com.jgoodies.skeleton.model.ApplicationSettings;
+import com.jgoodies.skeleton.tree2.TreePreferences;
 import com.jgoodies.uifextras.panels.TipOfTheDay;
 
 import javax.swing.JCheckBox;
@@ -17,18 +17,18 @@ import javax.swing.JPanel;
 
 /**
  * A panel with check boxes that edit the tip of the day start option
- * and properties of the {@link ApplicationSettings} bean.
+ * and properties of the {@link TreePreferences} bean.
  */
 public final class OptionsPanel  extends n {
 
-    private final f<ApplicationSettings> pageModel;
+    private final f<TreePreferences> pageModel;
 
     private JCheckBox enabledCheckBox;
     private JCheckBox autoSaveCheckBox;
     private JCheckBox hintsCheckBox;
 
 
-    public OptionsPanel(f<ApplicationSettings> pageModel) {
+    public OptionsPanel(f<TreePreferences> pageModel) {
         this.pageModel = pageModel;
     }
 
@@ -63,7 +63,7 @@ public final class OptionsPanel  extends n {
                 strings[7],
                 strings[6]);
 
-        d builder = new com.jgoodies.c.c.a(layout);
+        d builder = new com.jgoodies.c.menu.LabelLinker(layout);
         builder.a(com.jgoodies.b.b.a.e_2);
         builder.a(false);
 

@@ -3,11 +3,10 @@ package com.jgoodies.skeleton.ui.action;
 import com.jgoodies.a.b.i;
 import com.jgoodies.a.f;
 import com.jgoodies.resource.action.Application;
-import com.jgoodies.resource.action.l;
-import com.jgoodies.c.i.h;
+import com.jgoodies.resource.action.ResourceMap;
+import com.jgoodies.d.i.h;
 import com.jgoodies.c.p;
-import com.jgoodies.skeleton.model.ApplicationSettings;
-import com.jgoodies.uifextras.header.HeaderPanel;
+import com.jgoodies.skeleton.tree2.TreePreferences;
 import com.jgoodies.uifextras.tips.TipOfTheDayModel;
 import com.jgoodies.uifextras.tips.TipOfTheDayPanel;
 
@@ -20,21 +19,21 @@ import javax.swing.JTabbedPane;
 
 /**
  * A {@link p} that allows to modify the properties defined
- * in the {@linkplain ApplicationSettings application settings} bean.
+ * in the {@linkplain TreePreferences application settings} bean.
  */
 public final class SettingsDialog extends p {
 
-    private static final l log;
+    private static final ResourceMap log;
     public static int tabChanges;
     static {
         log = Application.a(SettingsDialog.class);
     }
 
-    private final f<ApplicationSettings> pageModel;
+    private final f<TreePreferences> pageModel;
 
 
 
-    public SettingsDialog(Frame owner, ApplicationSettings applicationSettings) {
+    public SettingsDialog(Frame owner, TreePreferences applicationSettings) {
         super(owner);
         pageModel = new f<>(applicationSettings, q());
     }
@@ -43,7 +42,7 @@ public final class SettingsDialog extends p {
 
     @Override
     protected JComponent h() {
-        return new HeaderPanel(
+        return new com.jgoodies.uifextras.widgets.DescriptionPanel(
                 strings[5],
                 strings[4],
                 log.c(strings[6]));

@@ -1,5 +1,6 @@
 package com.jgoodies.validation.c.b;
 
+import java.awt.BorderLayout;
 import java.awt.GridLayout;
 import java.util.Date;
 
@@ -40,6 +41,8 @@ public final class e {
     panel.add(editField);
     panel.add(new JLabel("Printed"));
     panel.add(printField);
-    return panel;
+    JPanel top = new JPanel(new BorderLayout());
+    top.add(panel, BorderLayout.NORTH);
+    return top;
   }
 }

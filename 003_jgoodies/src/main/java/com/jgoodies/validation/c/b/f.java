@@ -1,5 +1,6 @@
 package com.jgoodies.validation.c.b;
 
+import java.awt.BorderLayout;
 import java.awt.GridLayout;
 import java.text.NumberFormat;
 
@@ -25,7 +26,7 @@ public final class f {
 
   public JComponent buildPanel() {
     final JFormattedTextField numberField = new JFormattedTextField(
-        new InternationalFormatter(new EmptyValueFormat(NumberFormat.getIntegerInstance(), 0)));
+        new InternationalFormatter(new EmptyValueFormat(NumberFormat.getIntegerInstance(), Long.valueOf(0))));
     final JLabel typedLabel = new JLabel();
     final TypeSuffixFormat typeSuffixFormat = new TypeSuffixFormat(NumberFormat.getNumberInstance(), true);
     numberField.addPropertyChangeListener("value",
@@ -38,6 +39,8 @@ public final class f {
     panel.add(numberField);
     panel.add(new JLabel("Value"));
     panel.add(typedLabel);
-    return panel;
+    JPanel top = new JPanel(new BorderLayout());
+    top.add(panel, BorderLayout.NORTH);
+    return top;
   }
 }

@@ -1,5 +1,6 @@
 package com.jgoodies.validation.c.b;
 
+import java.awt.BorderLayout;
 import java.awt.GridLayout;
 
 import javax.swing.BorderFactory;
@@ -35,6 +36,8 @@ public final class g {
     panel.add(spinner);
     panel.add(new JLabel("Ordinal"));
     panel.add(ordinalField);
-    return panel;
+    JPanel top = new JPanel(new BorderLayout());
+    top.add(panel, BorderLayout.NORTH);
+    return top;
   }
 }

@@ -1,5 +1,6 @@
 package com.jgoodies.validation.c.c;
 
+import java.awt.BorderLayout;
 import java.awt.GridLayout;
 
 import javax.swing.BorderFactory;
@@ -32,7 +33,9 @@ public final class j {
     panel.add(plain.buildPanel());
     panel.add(full.buildPanel());
     panel.add(caching.buildPanel());
-    return panel;
+    JPanel top = new JPanel(new BorderLayout());
+    top.add(panel, BorderLayout.NORTH);
+    return top;
   }
 
   private static ContainerPanel createPanel(ContainerValidator validator) {

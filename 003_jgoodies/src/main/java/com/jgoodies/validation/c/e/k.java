@@ -64,6 +64,14 @@ public final class k extends JComponent {
     }
 
 
+    /**
+     * Paints from here when a child repaints, so the icons stay on top.
+     */
+    @Override
+    protected boolean isPaintingOrigin() {
+        return true;
+    }
+
     @Override
     public void paint(Graphics g) {
         super.paint(g);
@@ -89,7 +97,7 @@ public final class k extends JComponent {
                 component.getX(), component.getY() + component.getHeight(), this);
         int size = (int) (icon.getIconHeight() * ICON_SCALE);
         Graphics2D g2 = (Graphics2D) g.create();
-        g2.translate(p.x - size / 2, p.y - size + 2);
+        g2.translate(Math.max(0, p.x - size / 2), p.y - size + 2);
         g2.scale(ICON_SCALE, ICON_SCALE);
         icon.paintIcon(this, g2, 0, 0);
         g2.dispose();

@@ -1,0 +1,30 @@
+package com.jgoodies.validation.c.c;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import com.jgoodies.validation.h;
+
+public class ContainerValidatorTest {
+
+    @Test
+    public void fullAndCachingValidatorsStopAtABlankNumber() {
+        ContainerModel model = new ContainerModel();
+        model.setContainerNo(" ");
+        h full = new FullContainerValidator("full").validate(model);
+        h caching = new CachingContainerValidator("caching").validate(model);
+        assertEquals(1, full.getMessages().size());
+        assertTrue(full.hasErrors());
+        assertEquals(1, caching.getMessages().size());
+        assertTrue(caching.hasErrors());
+    }
+
+    @Test
+    public void timedRevalidationSetsThePanelsResult() {
+        ContainerPanel panel = new ContainerPanel("", new FullContainerValidator("full"));
+        new TimedRevalidation(panel, 0, false).delayedPropertyChange(null);
+        assertTrue(panel.getResultModel().getResult().hasErrors());
+    }
+}
