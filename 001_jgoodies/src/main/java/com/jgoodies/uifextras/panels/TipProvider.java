@@ -3,7 +3,7 @@ package com.jgoodies.uifextras.panels;
 import java.net.URL;
 
 /**
- * Provides the URL of the next tip.
+ * Provides the URL of the next tip, the tips by index and the show-at-startup choice.
  */
 public interface TipProvider {
     URL nextTip();

@@ -57,7 +57,9 @@ public final class TipOfTheDayPanel extends com.jgoodies.c.n {
         controls.add(nextButton, BorderLayout.EAST);
 
         JPanel panel = new JPanel(new BorderLayout());
-        panel.add(new JScrollPane(tipPane), BorderLayout.CENTER);
+        JScrollPane tipScrollPane = new JScrollPane(tipPane);
+        tipScrollPane.setPreferredSize(com.jgoodies.d.i.h.e.a(320));
+        panel.add(tipScrollPane, BorderLayout.CENTER);
         panel.add(controls, BorderLayout.SOUTH);
         panel.setBorder(com.jgoodies.b.b.a.e_2);
         return panel;
