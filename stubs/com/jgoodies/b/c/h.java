@@ -4,7 +4,7 @@ import com.jgoodies.forms.layout.FormLayout;
 
 /**
  * Stand-in for the form-layout library's layout manager (001/003's obfuscated name):
- * the {@link FormLayout} with <code>a</code> and <code>b</code> for its column and row groups.
+ * the {@link FormLayout} with <code>b</code> for its row groups.
  */
 public class h extends FormLayout {
 
@@ -14,10 +14,6 @@ public class h extends FormLayout {
 
     public h(String encodedColumnSpecs, String encodedRowSpecs) {
         super(encodedColumnSpecs, encodedRowSpecs);
-    }
-
-    public void a(int[][] columnGroups) {
-        setColumnGroups(columnGroups);
     }
 
     public void b(int[][] rowGroups) {

@@ -1,8 +1,6 @@
 package com.jgoodies.validation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -16,13 +14,10 @@ public class ValidationResultTest {
         assertEquals(f.OK, result.getSeverity());
         result.a(new c("w", f.WARNING, "key"));
         assertEquals(f.WARNING, result.getSeverity());
-        assertFalse(result.hasErrors());
         result.a(new c("e", f.ERROR, "other"));
         assertEquals(f.ERROR, result.getSeverity());
-        assertTrue(result.hasErrors());
-        assertTrue(result.hasWarnings());
         assertEquals(2, result.getMessages().size());
         assertEquals("e", result.getMessages("other").get(0).getText());
-        assertTrue(h.a.isEmpty());
+        assertEquals(f.OK, h.a.getSeverity());
     }
 }

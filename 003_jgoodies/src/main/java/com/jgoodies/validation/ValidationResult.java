@@ -28,22 +28,6 @@ public class ValidationResult {
         return Collections.unmodifiableList(messages);
     }
 
-    public boolean isEmpty() {
-        return messages.isEmpty();
-    }
-
-    public boolean hasErrors() {
-        return getSeverity() == f.ERROR;
-    }
-
-    public boolean hasWarnings() {
-        for (c message : messages) {
-            if (message.getSeverity() == f.WARNING)
-                return true;
-        }
-        return false;
-    }
-
     /**
      * Returns the most severe severity of the messages, OK if there are none.
      */

@@ -41,19 +41,15 @@ public class TipOfTheDayModelTest {
     }
 
     @Test
-    public void showAtStartupIsStoredWhenTheDialogCommits() {
-        model.getShowingTipsModel().setValue(Boolean.FALSE);
-        assertTrue(tips.showing);
-        trigger.setValue(Boolean.TRUE);
-        assertFalse(tips.showing);
-    }
-
-    @Test
-    public void showAtStartupIsResetWhenTheDialogFlushes() {
+    public void showAtStartupIsResetWhenTheDialogFlushesAndStoredWhenItCommits() {
         model.getShowingTipsModel().setValue(Boolean.FALSE);
         trigger.setValue(Boolean.FALSE);
         assertTrue(tips.showing);
         assertEquals(Boolean.TRUE, model.getShowingTipsModel().getValue());
+        model.getShowingTipsModel().setValue(Boolean.FALSE);
+        assertTrue(tips.showing);
+        trigger.setValue(Boolean.TRUE);
+        assertFalse(tips.showing);
     }
 
     private final class Tips implements TipProvider {

@@ -1,14 +1,14 @@
 package com.jgoodies.validation.demo2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
 import com.jgoodies.binding.value.ValueModel;
 import com.jgoodies.validation.demo.model.PersonModel;
+import com.jgoodies.validation.f;
 
 public class BufferedFormModelTest {
 
@@ -17,13 +17,13 @@ public class BufferedFormModelTest {
         PersonModel person = new PersonModel();
         BufferedFormModel model = new BufferedFormModel(person);
         ValueModel name = model.getBufferedModel(PersonModel.PROPERTYNAME_NAME);
-        assertTrue(model.getValidationResultModel().getResult().hasErrors());
+        assertEquals(f.ERROR, model.getValidationResultModel().getResult().getSeverity());
 
         name.setValue("Ann");
         assertNull(person.getName());
         model.getCommitAction().actionPerformed(null);
         assertEquals("Ann", person.getName());
-        assertFalse(model.getValidationResultModel().getResult().hasErrors());
+        assertNotEquals(f.ERROR, model.getValidationResultModel().getResult().getSeverity());
 
         name.setValue("Bob");
         model.getFlushAction().actionPerformed(null);

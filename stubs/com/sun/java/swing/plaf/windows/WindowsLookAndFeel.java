@@ -4,25 +4,5 @@ package com.sun.java.swing.plaf.windows;
 
 import javax.swing.plaf.basic.BasicLookAndFeel;
 
-public class WindowsLookAndFeel extends BasicLookAndFeel {
-
-    public String getName() {
-        return getClass().getSimpleName();
-    }
-
-    public String getID() {
-        return getName();
-    }
-
-    public String getDescription() {
-        return getName();
-    }
-
-    public boolean isNativeLookAndFeel() {
-        return false;
-    }
-
-    public boolean isSupportedLookAndFeel() {
-        return false;
-    }
+public abstract class WindowsLookAndFeel extends BasicLookAndFeel {
 }

@@ -142,7 +142,7 @@ public abstract class AbstractUIFApplication extends Application {
         if (PlatformInfo.isUnix) {
         	try {
         		return new File(System.getenv(strings[11]));
-        	} catch(SecurityException | NullPointerException e) {
+        	} catch(SecurityException e) {
         		// Intentionally left blank
         	}
         }

@@ -22,11 +22,6 @@ public @interface ActionSpec {
     String name() default "";
 
     /**
-     * The key of the method's Action if {@link #name()} is empty.
-     */
-    String value() default "";
-
-    /**
      * The initial enabled state of the method's Action.
      */
     boolean isEnabled() default true;

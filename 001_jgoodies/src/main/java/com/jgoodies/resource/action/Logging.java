@@ -39,7 +39,7 @@ final class Logging {
             ActionSpec annotation = method.getAnnotation(ActionSpec.class);
             if (annotation != null) { // This is an action method
                 String name = (annotation.name().length() == 0)
-                        ? (annotation.value().length() == 0 ? method.getName() : annotation.value())
+                        ? method.getName()
                         : annotation.name();
                 validateActionMethod(method);
                 Method old = methodNames.put(name, method);

@@ -1,6 +1,6 @@
 package com.jgoodies.skeleton.tree2;
 
-import com.jgoodies.base.beans.UBox;
+import com.jgoodies.common.bean.Bean;
 import com.jgoodies.resource.action.ActionSpec;
 import com.jgoodies.resource.action.Application;
 import com.jgoodies.resource.action.ApplicationContext;
@@ -27,7 +27,7 @@ import javax.swing.ActionMap;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
-public final class ApplicationModel extends UBox implements ApplicationListener {
+public final class ApplicationModel extends Bean implements ApplicationListener {
 
     private final ProjectTreeController projectTree = new ProjectTreeController(this);
     private final ItemFormatter formatter = new ItemFormatter(this);
@@ -54,7 +54,7 @@ public final class ApplicationModel extends UBox implements ApplicationListener 
         registerListener();
         updateActionStates(null);
         if (count != 0) {
-            UBox.toggleState = !UBox.toggleState;
+            Bean.toggleState = !Bean.toggleState;
         }
     }
 
@@ -241,7 +241,7 @@ public final class ApplicationModel extends UBox implements ApplicationListener 
                 ? JOptionPane.ERROR_MESSAGE
                 : JOptionPane.WARNING_MESSAGE;
         JOptionPane.showMessageDialog(WindowUtils.getWindowFromEvent(eventObject), message, messgeTitle, messageType);
-        if (UBox.toggleState)
+        if (Bean.toggleState)
             messageCount++;
     }
 

@@ -1,9 +1,9 @@
 package com.jgoodies.skeleton.tree2;
 
-import com.jgoodies.base.beans.UBox;
+import com.jgoodies.common.bean.Bean;
 import com.jgoodies.skeleton.model.Attribute;
 
-public final class ItemFormatter extends UBox {
+public final class ItemFormatter extends Bean {
 
     private final ApplicationModel owner;
 

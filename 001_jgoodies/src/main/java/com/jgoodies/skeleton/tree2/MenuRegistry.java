@@ -1,6 +1,6 @@
 package com.jgoodies.skeleton.tree2;
 
-import com.jgoodies.base.beans.UBox;
+import com.jgoodies.common.bean.Bean;
 import com.jgoodies.skeleton.menu.MenuTree;
 
 import java.net.URL;
@@ -18,7 +18,7 @@ import javax.swing.tree.TreeSelectionModel;
  * Provides a tree model and other states of a dynamic view.
  */
 @SuppressWarnings("serial")
-public final class MenuRegistry extends UBox  {
+public final class MenuRegistry extends Bean  {
     
     private TreeModel model;
     private final TreeSelectionModel selectionModel;

@@ -1,6 +1,6 @@
 package com.jgoodies.skeleton.tree2;
 
-import com.jgoodies.base.beans.UBox;
+import com.jgoodies.common.bean.Bean;
 import com.jgoodies.resource.action.ActionSpec;
 import com.jgoodies.resource.action.Application;
 import com.jgoodies.skeleton.model.Document2;
@@ -18,7 +18,7 @@ import javax.swing.tree.DefaultTreeSelectionModel;
 import javax.swing.tree.TreeModel;
 import javax.swing.tree.TreeSelectionModel;
 
-public final class ProjectTreeController extends UBox {
+public final class ProjectTreeController extends Bean {
 
     private final ApplicationModel owner;
     private Object selectedItem;

@@ -1,6 +1,6 @@
 package com.jgoodies.skeleton.tree2;
 
-import com.jgoodies.base.beans.UBox;
+import com.jgoodies.common.bean.Bean;
 
 import java.util.prefs.Preferences;
 
@@ -11,7 +11,7 @@ import java.util.prefs.Preferences;
  *
  */
 @SuppressWarnings("serial")
-public final class TreePreferences extends UBox {
+public final class TreePreferences extends Bean {
 
     private boolean expandSelectedPaths = true;
     private boolean collapseDeselectedPaths = false;

@@ -40,7 +40,7 @@ final class MainView extends com.jgoodies.c.n {
 	private static final Dimension preferredSize;
 
 	static {
-		preferredSize = com.jgoodies.looks.p.A
+		preferredSize = com.jgoodies.looks.EnvironmentInfo.lowResolution
 					? new Dimension(620, 510)
 					: new Dimension(760, 570);
 	}

@@ -39,7 +39,7 @@ public abstract class DefaultUIFApplication extends AbstractUIFApplication {
 
         System.setProperty(strings[2], strings[0]);
         LookConfig.setup();
-        UIManager.put(strings[1], com.jgoodies.looks.p.class.getClassLoader());
+        UIManager.put(strings[1], com.jgoodies.looks.EnvironmentInfo.class.getClassLoader());
 
         KeyboardFocusManager keyboardFocusManager
                 = KeyboardFocusManager.getCurrentKeyboardFocusManager();

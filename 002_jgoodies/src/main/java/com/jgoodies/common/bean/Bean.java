@@ -39,11 +39,6 @@ public abstract class Bean {
 	}
 
 
-	public void removePropertyChangeListener(PropertyChangeListener listener) {
-		support().removePropertyChangeListener(listener);
-	}
-
-
 	public void addPropertyChangeListener(String propertyName, PropertyChangeListener listener) {
 		support().addPropertyChangeListener(propertyName, listener);
 	}

@@ -2,7 +2,7 @@ package com.jgoodies.uifextras.app;
 
 import com.jgoodies.resource.action.AbstractUIFApplication;
 import com.jgoodies.c.q;
-import com.jgoodies.looks.p;
+import com.jgoodies.looks.EnvironmentInfo;
 import com.jgoodies.uifextras.help.HelpViewer;
 
 import java.awt.Image;
@@ -117,7 +117,7 @@ public abstract class DefaultUIFApplication extends AbstractUIFApplication {
     com.jgoodies.application.lookconfig.LookConfig.setup();
     
     // Puts the class loader of the Looks classes into the UI defaults.
-    UIManager.put(strings[4], p.class.getClassLoader());
+    UIManager.put(strings[4], EnvironmentInfo.class.getClassLoader());
     
     // Installs the default focus traversal policy.
     KeyboardFocusManager fm = KeyboardFocusManager.getCurrentKeyboardFocusManager();

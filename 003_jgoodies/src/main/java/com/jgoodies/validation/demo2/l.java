@@ -5,7 +5,6 @@ import java.awt.GridLayout;
 
 import javax.swing.BorderFactory;
 import javax.swing.JComponent;
-import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -31,10 +30,8 @@ public final class l {
         com.jgoodies.validation.e.a_2.a(nameField, PersonModel.PROPERTYNAME_NAME);
         com.jgoodies.validation.e.a_2.a(dateField, PersonModel.PROPERTYNAME_DATE);
 
-        JPanel fields = new JPanel(new GridLayout(0, 2, 7, 7));
-        fields.add(new JLabel(PersonModel.PROPERTYNAME_NAME));
+        JPanel fields = new JPanel(new GridLayout(0, 1, 7, 7));
         fields.add(nameField);
-        fields.add(new JLabel(PersonModel.PROPERTYNAME_DATE));
         fields.add(dateField);
 
         JPanel panel = new JPanel(new BorderLayout(0, 7));

@@ -36,7 +36,7 @@ public final class a_2 {
         component.putClientProperty(MANDATORY_KEY, Boolean.valueOf(mandatory));
     }
 
-    public static boolean isMandatory(JComponent component) {
+    private static boolean isMandatory(JComponent component) {
         return Boolean.TRUE.equals(component.getClientProperty(MANDATORY_KEY));
     }
 

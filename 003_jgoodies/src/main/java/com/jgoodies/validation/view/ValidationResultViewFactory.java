@@ -29,7 +29,7 @@ import com.jgoodies.validation.f;
  * and follow its changes: a label, an icon label, a list, a text area
  * and a text pane.
  */
-public class ValidationResultViewFactory {
+public final class ValidationResultViewFactory {
 
     private static final int ICON_SIZE = 16;
 
@@ -38,7 +38,7 @@ public class ValidationResultViewFactory {
     private static Icon infoIcon;
 
 
-    protected ValidationResultViewFactory() {
+    private ValidationResultViewFactory() {
         // Only static members.
     }
 

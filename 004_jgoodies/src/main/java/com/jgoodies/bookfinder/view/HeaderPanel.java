@@ -120,7 +120,7 @@ final class HeaderPanel extends LazyComponent {
 	 * Creates and configures the labels for this panel.
 	 */
 	private void createLabels() {
-		int fontSize = EnvironmentInfo.firstPropertySecondMatch ? 8 : com.jgoodies.looks.p.A ? 9 : 8;
+		int fontSize = EnvironmentInfo.firstPropertySecondMatch ? 8 : EnvironmentInfo.lowResolution ? 9 : 8;
 
 		titleLabels = new JLabel[2];
 		titleLabels[currentIndex] = ComponentFactory.createLabel(

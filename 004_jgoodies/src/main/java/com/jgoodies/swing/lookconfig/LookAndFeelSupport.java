@@ -3,12 +3,11 @@ package com.jgoodies.swing.lookconfig;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.logging.Level;
-import java.util.logging.Logger;
 import java.util.prefs.Preferences;
 
 import javax.swing.LookAndFeel;
 import javax.swing.UIManager;
+import javax.swing.UnsupportedLookAndFeelException;
 
 import com.jgoodies.looks.plastic.PlasticLookAndFeel;
 import com.jgoodies.looks.plastic.PlasticTheme;
@@ -43,9 +42,11 @@ public final class LookAndFeelSupport
     public static LookAndFeelConfiguration getStoredLookConfiguration()
     {
         String className = getPreferences().get(LOOK_KEY, null);
-        LookAndFeel lookAndFeel = className == null ? null : instantiate(className);
-        if (lookAndFeel == null) {
-            lookAndFeel = new PlasticLookAndFeel();
+        LookAndFeel lookAndFeel = new PlasticLookAndFeel();
+        for (LookAndFeel each : getSupportedLookAndFeelInstances()) {
+            if (each.getClass().getName().equals(className)) {
+                lookAndFeel = each;
+            }
         }
         return LookAndFeelConfiguration.readConfiguration(lookAndFeel, getPreferences());
     }
@@ -63,9 +64,10 @@ public final class LookAndFeelSupport
         List<LookAndFeel> result = new ArrayList<LookAndFeel>();
         result.add(new PlasticLookAndFeel());
         for (UIManager.LookAndFeelInfo info : UIManager.getInstalledLookAndFeels()) {
-            LookAndFeel lookAndFeel = instantiate(info.getClassName());
-            if (lookAndFeel != null && lookAndFeel.isSupportedLookAndFeel()) {
-                result.add(lookAndFeel);
+            try {
+                result.add(UIManager.createLookAndFeel(info.getName()));
+            } catch (UnsupportedLookAndFeelException e) {
+                // Not supported on this platform
             }
         }
         return result;
@@ -85,15 +87,5 @@ public final class LookAndFeelSupport
     private static Preferences getPreferences()
     {
         return Preferences.userNodeForPackage(LookAndFeelSupport.class);
-    }
-
-    private static LookAndFeel instantiate(String className)
-    {
-        try {
-            return (LookAndFeel) Class.forName(className).getDeclaredConstructor().newInstance();
-        } catch (Exception e) {
-            Logger.getLogger(LookAndFeelSupport.class.getName()).log(Level.WARNING, className, e);
-            return null;
-        }
     }
 }

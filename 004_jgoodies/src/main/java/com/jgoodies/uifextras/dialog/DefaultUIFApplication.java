@@ -6,7 +6,7 @@ import com.jgoodies.application.lookconfig.LookConfig;
 import com.jgoodies.looks.EditableFocusTraversalPolicy;
 import com.jgoodies.d.h.a_2;
 import com.jgoodies.d.h.b;
-import com.jgoodies.looks.LooksAnchor;
+import com.jgoodies.looks.EnvironmentInfo;
 import com.jgoodies.uifextras.help.HelpViewer;
 
 import java.awt.Image;
@@ -127,7 +127,7 @@ public abstract class DefaultUIFApplication extends AbstractUIFApplication {
 
         LookConfig.setup();
         UIManager.put(strings[0],
-                LooksAnchor.class.getClassLoader());
+                EnvironmentInfo.class.getClassLoader());
         KeyboardFocusManager.getCurrentKeyboardFocusManager().
                 setDefaultFocusTraversalPolicy(
                         EditableFocusTraversalPolicy.instance);

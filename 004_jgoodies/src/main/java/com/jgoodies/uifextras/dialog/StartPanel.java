@@ -1,12 +1,12 @@
 package com.jgoodies.uifextras.dialog;
 
-import com.jgoodies.application.ui.PanelDefaults;
-import com.jgoodies.uifextras.panels.DescriptionPanel;
+import com.jgoodies.looks.EnvironmentInfo;
+import com.jgoodies.uifextras.widgets.PropertiesPanel;
 
 /**
  * A panel that shows two texts on a {@link DescriptionPanel}.
  */
-public final class StartPanel extends DescriptionPanel {
+public final class StartPanel extends PropertiesPanel {
 
     private static final String[] strings;
 
@@ -14,14 +14,13 @@ public final class StartPanel extends DescriptionPanel {
 
     public StartPanel() {
         super(
-                PanelDefaults.get(),
+                EnvironmentInfo.getEnvironmentProperties(),
                 new String[]{strings[1], strings[0]}
         );
     }
 
     // Configuration Template Implementation **********************************
 
-    @Override
     protected int getInitialIndex() {
         return 0;
     }

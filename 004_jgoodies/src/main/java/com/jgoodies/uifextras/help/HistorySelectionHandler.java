@@ -2,7 +2,6 @@ package com.jgoodies.uifextras.help;
 
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
-import java.net.URL;
 
 /**
  * Shows the page that the page history has made current,
@@ -17,10 +16,7 @@ final class HistorySelectionHandler implements PropertyChangeListener {
     }
 
     public void propertyChange(PropertyChangeEvent evt) {
-        URL url = HelpController.getPageList(controller).getCurrentItem();
-        if (url != null) {
-            controller.setCurrentUrl(url);
-        }
+        controller.setCurrentUrl(HelpController.getPageList(controller).getCurrentItem());
     }
 
     HistorySelectionHandler(HelpController controller, HelpViewerAccessTag tag) {

@@ -15,8 +15,7 @@ class ThemeCellRenderer extends DefaultListCellRenderer {
     public Component getListCellRendererComponent(JList list,
             Object value, int index, boolean isSelected,
             boolean cellHasFocus) {
-        MetalTheme theme = (MetalTheme) value;
-        String text = theme == null ? null : theme.getName();
+        String text = ((MetalTheme) value).getName();
         return super.getListCellRendererComponent(list, text, index, isSelected, cellHasFocus);
     }
 }

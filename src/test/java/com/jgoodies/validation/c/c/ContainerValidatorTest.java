@@ -1,10 +1,10 @@
 package com.jgoodies.validation.c.c;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import com.jgoodies.validation.f;
 import com.jgoodies.validation.h;
 
 public class ContainerValidatorTest {
@@ -16,15 +16,15 @@ public class ContainerValidatorTest {
         h full = new FullContainerValidator("full").validate(model);
         h caching = new CachingContainerValidator("caching").validate(model);
         assertEquals(1, full.getMessages().size());
-        assertTrue(full.hasErrors());
+        assertEquals(f.ERROR, full.getSeverity());
         assertEquals(1, caching.getMessages().size());
-        assertTrue(caching.hasErrors());
+        assertEquals(f.ERROR, caching.getSeverity());
     }
 
     @Test
     public void timedRevalidationSetsThePanelsResult() {
         ContainerPanel panel = new ContainerPanel("", new FullContainerValidator("full"));
         new TimedRevalidation(panel, 0, false).delayedPropertyChange(null);
-        assertTrue(panel.getResultModel().getResult().hasErrors());
+        assertEquals(f.ERROR, panel.getResultModel().getResult().getSeverity());
     }
 }

@@ -11,7 +11,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
-public final class h extends com.jgoodies.validation.c.e.e {
+public final class h extends com.jgoodies.validation.demo.util.AbstractDemo {
 
 	/*
 	 * The messages area displays an icon and related messages 
@@ -35,10 +35,10 @@ public final class h extends com.jgoodies.validation.c.e.e {
 	// Frame Building *********************************************************
 
 	@Override
-	protected void a(String[] args) {
-		JFrame frame = a(encodedStrings[0]);
+	protected void createFrame(String[] args) {
+		JFrame frame = buildFrame(encodedStrings[0]);
 		frame.add(buildPanel());
-		a(frame);
+		showFrame(frame);
 	}
 
 
@@ -46,8 +46,8 @@ public final class h extends com.jgoodies.validation.c.e.e {
 
 	private void createFields() {
 		textField	 	= new JTextField();
-		startDateField 	= com.jgoodies.validation.c.e.a_2.createDateField	(new q());
-		endDateField 	= com.jgoodies.validation.c.e.a_2.createDateField	(new q());
+		startDateField 	= com.jgoodies.validation.demo.util.DemoComponentFactory.createDateField	(new q());
+		endDateField 	= com.jgoodies.validation.demo.util.DemoComponentFactory.createDateField	(new q());
 		notesArea 		= new JTextArea();
 	}
 
@@ -116,7 +116,7 @@ public final class h extends com.jgoodies.validation.c.e.e {
 	 * by default.
 	 */
 	private JComponent buildMessagePanel() {
-		messageLabel = new JLabel(com.jgoodies.validation.e.k.e());
+		messageLabel = new JLabel(com.jgoodies.validation.view.ValidationResultViewFactory.getInfoIcon());
 		messageArea  = new JTextArea(1, 38);
 		messageArea.setEditable(false);
 		messageArea.setOpaque(false);

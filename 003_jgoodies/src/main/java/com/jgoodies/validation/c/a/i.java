@@ -7,7 +7,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
 
-public final class i extends com.jgoodies.validation.c.e.e {
+public final class i extends com.jgoodies.validation.demo.util.AbstractDemo {
 
 	private JLabel		titleLabel;
 	private JLabel		noteLabel;
@@ -27,10 +27,10 @@ public final class i extends com.jgoodies.validation.c.e.e {
 	// Frame Building *********************************************************
 
 	@Override
-	protected void a(String[] args) {
-		JFrame frame = a(encodedStrings[3]);
+	protected void createFrame(String[] args) {
+		JFrame frame = buildFrame(encodedStrings[3]);
 		frame.add(buildPanel());
-		a(frame);
+		showFrame(frame);
 	}
 
 

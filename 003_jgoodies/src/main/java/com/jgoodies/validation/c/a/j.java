@@ -14,7 +14,7 @@ import com.jgoodies.validation.demo2.ModelResultAction;
  * warning for one message key each, and the last button combines both
  * and shows two warnings and two errors.
  */
-public final class j extends com.jgoodies.validation.c.e.e {
+public final class j extends com.jgoodies.validation.demo.util.AbstractDemo {
 
 	// Fields *****************************************************************
 
@@ -42,10 +42,10 @@ public final class j extends com.jgoodies.validation.c.e.e {
 	}
 
 	@Override
-	protected void a(String[] args) {
-		JFrame frame = a(encodedStrings[16]);
+	protected void createFrame(String[] args) {
+		JFrame frame = buildFrame(encodedStrings[16]);
 		frame.add(buildPanel());
-		a(frame);
+		showFrame(frame);
 	}
 
 
@@ -108,7 +108,7 @@ public final class j extends com.jgoodies.validation.c.e.e {
 
 		builder.a(encodedStrings[5],   acs.a(1, 9,
 				encodedStrings[6]));
-		builder.a(com.jgoodies.validation.e.k.d(validator), acs.a(3, 9));
+		builder.a(com.jgoodies.validation.view.ValidationResultViewFactory.createResultList(validator), acs.a(3, 9));
 
 		builder.a(buildButtonBar(), acs.a(1, 11, 3));
 

@@ -7,7 +7,6 @@ import java.util.Date;
 import javax.swing.BorderFactory;
 import javax.swing.JComponent;
 import javax.swing.JFormattedTextField;
-import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.text.DefaultFormatterFactory;
 import javax.swing.text.InternationalFormatter;
@@ -35,11 +34,9 @@ public final class e {
     editField.addPropertyChangeListener("value", evt -> printField.setValue(evt.getNewValue()));
     editField.setValue(new Date());
 
-    JPanel panel = new JPanel(new GridLayout(0, 2, 7, 7));
+    JPanel panel = new JPanel(new GridLayout(0, 1, 7, 7));
     panel.setBorder(BorderFactory.createEmptyBorder(14, 14, 14, 14));
-    panel.add(new JLabel("Date"));
     panel.add(editField);
-    panel.add(new JLabel("Printed"));
     panel.add(printField);
     JPanel top = new JPanel(new BorderLayout());
     top.add(panel, BorderLayout.NORTH);

@@ -33,11 +33,9 @@ public final class f {
         evt -> typedLabel.setText(typeSuffixFormat.format(evt.getNewValue())));
     numberField.setValue(Long.valueOf(0));
 
-    JPanel panel = new JPanel(new GridLayout(0, 2, 7, 7));
+    JPanel panel = new JPanel(new GridLayout(0, 1, 7, 7));
     panel.setBorder(BorderFactory.createEmptyBorder(14, 14, 14, 14));
-    panel.add(new JLabel("Number"));
     panel.add(numberField);
-    panel.add(new JLabel("Value"));
     panel.add(typedLabel);
     JPanel top = new JPanel(new BorderLayout());
     top.add(panel, BorderLayout.NORTH);

@@ -6,7 +6,6 @@ import java.awt.GridLayout;
 import javax.swing.BorderFactory;
 import javax.swing.JComponent;
 import javax.swing.JFormattedTextField;
-import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JSpinner;
 import javax.swing.SpinnerNumberModel;
@@ -30,11 +29,9 @@ public final class g {
     ordinalField.setValue(spinner.getValue());
     spinner.addChangeListener(evt -> ordinalField.setValue(spinner.getValue()));
 
-    JPanel panel = new JPanel(new GridLayout(0, 2, 7, 7));
+    JPanel panel = new JPanel(new GridLayout(0, 1, 7, 7));
     panel.setBorder(BorderFactory.createEmptyBorder(14, 14, 14, 14));
-    panel.add(new JLabel("Number"));
     panel.add(spinner);
-    panel.add(new JLabel("Ordinal"));
     panel.add(ordinalField);
     JPanel top = new JPanel(new BorderLayout());
     top.add(panel, BorderLayout.NORTH);

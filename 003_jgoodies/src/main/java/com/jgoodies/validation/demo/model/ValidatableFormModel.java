@@ -11,13 +11,12 @@ import com.jgoodies.validation.util.DefaultValidationResultModel;
 
 /**
  * Presents a person's properties as value models and validates the
- * person whenever a property changes: the name is mandatory and at
- * most {@value #MAX_NAME_LENGTH} characters long, a missing date is
- * worth a warning. Each message is keyed by its property name.
+ * person whenever a property changes: a blank name is an error, a missing
+ * date is worth a warning. Each message is keyed by its property name;
+ * its text is empty, as the texts of the first commit's validators are
+ * hidden strings.
  */
 public class ValidatableFormModel {
-
-    static final int MAX_NAME_LENGTH = 40;
 
     private final PresentationModel<PersonModel> presentationModel;
     private final ValidationResultModel resultModel = new DefaultValidationResultModel();
@@ -50,12 +49,10 @@ public class ValidatableFormModel {
         PersonModel person = presentationModel.getBean();
         ValidationResult result = new ValidationResult();
         if (com.jgoodies.validation.d.d.a(person.getName())) {
-            result.add(new c("Name is mandatory", f.ERROR, PersonModel.PROPERTYNAME_NAME));
-        } else if (!com.jgoodies.validation.d.d.a(person.getName(), 1, MAX_NAME_LENGTH)) {
-            result.add(new c("Name is longer than " + MAX_NAME_LENGTH, f.ERROR, PersonModel.PROPERTYNAME_NAME));
+            result.add(new c("", f.ERROR, PersonModel.PROPERTYNAME_NAME));
         }
         if (person.getDate() == null) {
-            result.add(new c("Date is missing", f.WARNING, PersonModel.PROPERTYNAME_DATE));
+            result.add(new c("", f.WARNING, PersonModel.PROPERTYNAME_DATE));
         }
         resultModel.setResult(result);
     }

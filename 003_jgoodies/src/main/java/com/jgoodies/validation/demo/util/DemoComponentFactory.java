@@ -12,9 +12,9 @@ import com.jgoodies.validation.c.b.a.RelativeDateFormat;
 /**
  * Creates the text and date fields of the demos, bound to value models.
  */
-public class DemoComponentFactory {
+public final class DemoComponentFactory {
 
-    protected DemoComponentFactory() {
+    private DemoComponentFactory() {
         // Only static members.
     }
 

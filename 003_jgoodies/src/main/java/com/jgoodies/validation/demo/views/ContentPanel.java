@@ -5,7 +5,7 @@ import com.jgoodies.b.a.d;
 import com.jgoodies.b.c.b;
 import com.jgoodies.b.c.h;
 import com.jgoodies.c.n;
-import com.jgoodies.looks.p;
+import com.jgoodies.looks.EnvironmentInfo;
 import com.jgoodies.validation.demo.actions.MainActions;
 import com.jgoodies.validation.demo.example.ExampleItem;
 
@@ -88,7 +88,7 @@ final class ContentPanel extends n {
 
     
     private Dimension preferredSize() {
-        return p.A ? new Dimension(640, 540) : new Dimension(700, 580);
+        return EnvironmentInfo.lowResolution ? new Dimension(640, 540) : new Dimension(700, 580);
     }
 
 

@@ -5,7 +5,7 @@ import com.jgoodies.a.b.l;
 import com.jgoodies.a.d.b;
 import com.jgoodies.panel.TitledPanel;
 import com.jgoodies.c.n;
-import com.jgoodies.looks.p;
+import com.jgoodies.looks.EnvironmentInfo;
 import com.jgoodies.uifextras.components.ComponentFactory;
 import com.jgoodies.validation.demo.example.ExampleItem;
 
@@ -64,7 +64,7 @@ final class ListPanel extends n {
     }
 
     private Dimension preferredSize() {
-        return p.A ? new Dimension(160, 200) : new Dimension(180, 230);
+        return EnvironmentInfo.lowResolution ? new Dimension(160, 200) : new Dimension(180, 230);
     }
 
 

@@ -1,9 +1,0 @@
-package com.jgoodies.base.beans;
-
-import com.jgoodies.common.bean.Bean;
-
-/**
- * The program's bean base under the name its callers here use.
- */
-public abstract class UBox extends Bean {
-}

@@ -1,9 +1,0 @@
-package com.jgoodies.core.model;
-
-import com.jgoodies.common.bean.Bean;
-
-/**
- * The program's bean base under the name its callers here use.
- */
-public abstract class Model extends Bean {
-}
