@@ -1,5 +1,7 @@
 package com.jgoodies.resource.action;
 
+import com.jgoodies.application.core.CachedEntry;
+
 import java.awt.Dimension;
 import java.awt.Image;
 import java.net.URL;
@@ -244,13 +246,13 @@ public final class ResourceMap {
 		// the converted value. If the requested type is a String, return
 		// the string; otherwise reuse the converted value if it fits or
 		// convert the string again.
-		if (value instanceof ResourceValue) {
-			ResourceValue resourceValue = (ResourceValue) value;
+		if (value instanceof CachedEntry) {
+			CachedEntry resourceValue = (CachedEntry) value;
 			if (cls == String.class)
-				return cls.cast(resourceValue.stringValue);
-			if (cls.isInstance(resourceValue.objectValue))
-				return cls.cast(resourceValue.objectValue);
-			value = resourceValue.stringValue;
+				return cls.cast(resourceValue.text);
+			if (cls.isInstance(resourceValue.value))
+				return cls.cast(resourceValue.value);
+			value = resourceValue.text;
 		}
 
 		if (!(value instanceof String)) {
@@ -495,12 +497,12 @@ public final class ResourceMap {
 
 	private void cacheValue(String key, String stringValue, Object objectValue) {
 		Object value = objectValue == null ? NULL_VALUE
-				: new ResourceValue(stringValue, objectValue);
+				: new CachedEntry(stringValue, objectValue);
 		cache.put(key, value);
 	}
 
 	private void cacheString(String key, String s) {
-		cache.put(key, new ResourceValue(s, null));
+		cache.put(key, new CachedEntry(s, null));
 	}
 
     // Static Encryption Utility /////////////////////////////////////////
