@@ -100,7 +100,7 @@ public abstract class BaseFrame extends JFrame{
      */
     protected void installListeners() {
         addComponentListener(new a_2(this));
-        ApplicationContext.getInstance().getApplication().addApplicationListener(new ApplicationExitHandler(this, null));
+        ApplicationContext.getInstance().addApplicationListener(new ApplicationExitHandler(this, null));
     }
 
     /**

@@ -9,6 +9,7 @@ final class PageSplitPane extends com.jgoodies.panel.TitledPanel {
     private PageSplitPane(PageController controller, String title) {
         super(title);
         owner = controller;
+        updateUI();
     }
 
     PageSplitPane(PageController controller, String title, AccessMarker marker) {

@@ -11,7 +11,8 @@ public final class ChoiceModel extends PropertiesPanel {
         });
     }
 
-    protected int getDefaultIndex() {
+    @Override
+    protected int getAutoResizeMode() {
         return 0;
     }
 

@@ -219,9 +219,29 @@ public final class ApplicationContext extends BaseController
         }
     }
 
+    /**
+     * Returns the application's preferences; while no application is set, those of the
+     * program launched through {@code com.jgoodies.resource.action.Application}.
+     */
     public Preferences getPreferences()
     {
+        if (getApplicationClass() == null) {
+            return com.jgoodies.resource.action.ApplicationContext.getInstance().getPreferences();
+        }
         return Preferences.userRoot().node(getPreferencesNodeName());
+    }
+
+    /**
+     * Registers the listener with the application; while no application is set, with the
+     * program launched through {@code com.jgoodies.resource.action.Application}.
+     */
+    public void addApplicationListener(ApplicationListener listener)
+    {
+        if (getApplication() == null) {
+            com.jgoodies.resource.action.ApplicationContext.getInstance().getApplication().addListener(listener);
+        } else {
+            getApplication().addApplicationListener(listener);
+        }
     }
 
     protected String getPreferencesNodeName()

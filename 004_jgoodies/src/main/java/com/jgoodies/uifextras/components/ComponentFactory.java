@@ -172,6 +172,15 @@ public final class ComponentFactory {
     }
 
     /**
+     * Creates and returns a read-only JTextArea.
+     *
+     * @return the configured read-only text area
+     */
+    public static JTextArea createTextArea() {
+        return new ReadOnlyTextArea();
+    }
+
+    /**
      * Returns a line and word wrapping InfoTextArea.
      * 
      * @param text

@@ -4,7 +4,7 @@ import com.jgoodies.looks.EnvironmentInfo;
 import com.jgoodies.uifextras.widgets.PropertiesPanel;
 
 /**
- * A panel that shows two texts on a {@link DescriptionPanel}.
+ * A panel that shows two texts on a {@link PropertiesPanel}.
  */
 public final class StartPanel extends PropertiesPanel {
 
@@ -21,7 +21,8 @@ public final class StartPanel extends PropertiesPanel {
 
     // Configuration Template Implementation **********************************
 
-    protected int getInitialIndex() {
+    @Override
+    protected int getAutoResizeMode() {
         return 0;
     }
 

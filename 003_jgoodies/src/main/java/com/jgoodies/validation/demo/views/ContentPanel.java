@@ -69,7 +69,7 @@ final class ContentPanel extends n {
         d builder = new d(layout);
         
         // One of two borders, chosen by a global flag:
-        builder.a(com.jgoodies.b.b.a_2.a(com.jgoodies.common.swing.PlatformInfo.isMacOs ? ContentPanel.labels[3] : ContentPanel.labels[0]));
+        builder.a(com.jgoodies.b.b.a_2.a(com.jgoodies.common.swing.PlatformInfo.isWindows ? ContentPanel.labels[3] : ContentPanel.labels[0]));
         
         b cc = new b();
         builder.a(listPanel.d(),  cc.a(1,1,1,3));

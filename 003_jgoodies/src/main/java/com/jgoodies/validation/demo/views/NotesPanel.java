@@ -39,7 +39,7 @@ final class NotesPanel extends n {
     // Building *************************************************************
 
     private void configureTextArea() {
-        textArea = ComponentFactory.createTextArea(null);
+        textArea = ComponentFactory.createTextArea();
         textArea.setColumns(60);
         textArea.setRows(5);
         textArea.setMargin(new Insets(6,10,4,6));
