@@ -39,15 +39,24 @@ public class BasicComponentFactory {
 
 	public static JFormattedTextField createFormattedTextField(final ValueModel valueModel, Format format) {
 		final JFormattedTextField textField = new JFormattedTextField(format);
+		final boolean[] updating = { false };
 		textField.setValue(valueModel.getValue());
 		textField.addPropertyChangeListener("value", new PropertyChangeListener() {
 			public void propertyChange(PropertyChangeEvent evt) {
-				valueModel.setValue(evt.getNewValue());
+				if (!updating[0]) {
+					updating[0] = true;
+					valueModel.setValue(evt.getNewValue());
+					updating[0] = false;
+				}
 			}
 		});
 		valueModel.addValueChangeListener(new PropertyChangeListener() {
 			public void propertyChange(PropertyChangeEvent evt) {
-				textField.setValue(evt.getNewValue());
+				if (!updating[0]) {
+					updating[0] = true;
+					textField.setValue(evt.getNewValue());
+					updating[0] = false;
+				}
 			}
 		});
 		return textField;

@@ -1,6 +1,8 @@
 package com.jgoodies.validation.c.a;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -8,6 +10,7 @@ import java.awt.Container;
 import java.awt.DefaultKeyboardFocusManager;
 import java.awt.KeyboardFocusManager;
 
+import javax.swing.JFormattedTextField;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
 
@@ -37,10 +40,24 @@ public class hTest {
         assertFalse(h.getMessagePanel(demo).isVisible());
     }
 
+    @Test
+    public void anEmptyDateCommitsAsNoDate() throws Exception {
+        JFormattedTextField dateField = (JFormattedTextField) firstTextField(new h().buildPanel(), JFormattedTextField.class);
+        dateField.setValue(new java.util.Date(0));
+        dateField.setText("");
+        dateField.commitEdit();
+        assertNull(dateField.getValue());
+        assertEquals("", dateField.getText());
+    }
+
     private static JTextField firstTextField(Container container) {
+        return firstTextField(container, JTextField.class);
+    }
+
+    private static JTextField firstTextField(Container container, Class<? extends JTextField> type) {
         for (Component child : container.getComponents()) {
-            JTextField found = child instanceof JTextField ? (JTextField) child
-                    : child instanceof Container ? firstTextField((Container) child) : null;
+            JTextField found = type.isInstance(child) ? (JTextField) child
+                    : child instanceof Container ? firstTextField((Container) child, type) : null;
             if (found != null)
                 return found;
         }
