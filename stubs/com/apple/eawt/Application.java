@@ -1,23 +1,15 @@
 // Stand-in for Apple's com.apple.eawt.Application (the Mac application menu), which only
-// Apple's JDK holds. Holds the listeners and the preferences-menu state; no menu exists
-// on other systems, so no event is ever sent.
+// Apple's JDK holds. No menu exists on other systems, so it keeps nothing and sends no event.
 package com.apple.eawt;
-
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public class Application {
 
-    private final List<ApplicationAdapter> listeners = new CopyOnWriteArrayList<ApplicationAdapter>();
-
-    private boolean preferencesMenuEnabled;
-
     public void addApplicationListener(ApplicationAdapter listener) {
-        listeners.add(listener);
+        // No menu sends events here.
     }
 
     public void setEnabledPreferencesMenu(boolean enabled) {
-        preferencesMenuEnabled = enabled;
+        // No menu to enable here.
     }
 
 }

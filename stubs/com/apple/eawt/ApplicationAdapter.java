@@ -1,19 +1,7 @@
-// Stand-in for Apple's com.apple.eawt.ApplicationAdapter: the empty handlers of the
-// Mac application menu's events, for subclasses to override.
+// Stand-in for Apple's com.apple.eawt.ApplicationAdapter: the base of a handler of the
+// Mac application menu's events; no event is sent, so no handler is called here.
 package com.apple.eawt;
 
 public class ApplicationAdapter {
-
-    public void handleAbout(ApplicationEvent event) {
-        // Does nothing by default.
-    }
-
-    public void handlePreferences(ApplicationEvent event) {
-        // Does nothing by default.
-    }
-
-    public void handleQuit(ApplicationEvent event) {
-        // Does nothing by default.
-    }
 
 }

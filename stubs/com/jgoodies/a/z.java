@@ -17,7 +17,7 @@ public final class z {
     public static l a(long duration) {
         return new AbstractAnimation(duration, true) {
             @Override
-            protected void applyEffect(long time) {
+            protected void b(long time) {
                 // A pause renders nothing
             }
         };
@@ -33,7 +33,7 @@ public final class z {
             private int finished;
 
             @Override
-            protected void applyEffect(long time) {
+            protected void b(long time) {
                 long begin = 0;
                 for (int i = 0; i < sequence.size(); i++) {
                     l animation = sequence.get(i);

@@ -41,10 +41,10 @@ public abstract class AbstractAnimation implements l {
             }
         }
         if (time < duration) {
-            applyEffect(time);
+            b(time);
             return;
         }
-        applyEffect(freezes ? duration : 0);
+        b(freezes ? duration : 0);
         running = false;
         for (m listener : listeners) {
             listener.b(new o(this));
@@ -54,5 +54,5 @@ public abstract class AbstractAnimation implements l {
     /**
      * Renders the state of the given time.
      */
-    protected abstract void applyEffect(long time);
+    protected abstract void b(long time);
 }

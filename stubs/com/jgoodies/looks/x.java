@@ -5,21 +5,18 @@ import java.awt.Dimension;
 /**
  * Stand-in for the look-and-feel library's obfuscated global options holder:
  * <code>a(Dimension)</code> sets the default icon size, <code>a(boolean)</code>
- * the use of the system fonts. The Metal-based stand-in look only keeps them.
+ * the use of the system fonts. The Metal-based stand-in look reads neither.
  */
 public final class x {
-
-    private static Dimension defaultIconSize;
-    private static boolean useSystemFonts;
 
     private x() {
     }
 
     public static void a(Dimension iconSize) {
-        defaultIconSize = iconSize;
+        // The stand-in look reads no icon size.
     }
 
     public static void a(boolean b) {
-        useSystemFonts = b;
+        // The stand-in look reads no font option.
     }
 }

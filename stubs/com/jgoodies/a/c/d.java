@@ -80,7 +80,7 @@ public final class d {
     public l b() {
         return new AbstractAnimation(FADE, true) {
             @Override
-            protected void applyEffect(long time) {
+            protected void b(long time) {
                 glassPane.dimAlpha = (int) (120 * (a() - time) / a());
                 if (time == a()) {
                     glassPane.highlighted.clear();
@@ -93,7 +93,7 @@ public final class d {
     private l highlight(final JComponent[] components) {
         return new AbstractAnimation(FADE, true) {
             @Override
-            protected void applyEffect(long time) {
+            protected void b(long time) {
                 glassPane.highlighted.clear();
                 for (JComponent c : components) {
                     glassPane.highlighted.add(c);
@@ -108,7 +108,7 @@ public final class d {
             final Dimension size, final int anchor, final boolean pointer) {
         return new AbstractAnimation(duration, false) {
             @Override
-            protected void applyEffect(long time) {
+            protected void b(long time) {
                 boolean visible = time > 0 && time < a();
                 glassPane.balloon.setVisible(visible);
                 if (visible) {

@@ -27,7 +27,8 @@ public class b extends ButtonBarBuilder {
 
     /** Adds a related gap. */
     public void l() {
-        addRelatedGap();
+        f();
+        e();
     }
 
     /** Adds an unrelated gap. */

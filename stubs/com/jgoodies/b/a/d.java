@@ -4,7 +4,6 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import com.jgoodies.forms.layout.CellConstraints;
 import com.jgoodies.forms.layout.FormLayout;
 
 /**
@@ -23,7 +22,7 @@ public class d extends com.jgoodies.c.a.d {
     }
 
     /** Adds a titled separator to the given cell. */
-    public final JComponent c(String text, CellConstraints cc) {
+    public final JComponent c(String text, com.jgoodies.c.c.b cc) {
         return b(text, cc);
     }
 

@@ -12,15 +12,12 @@ import com.jgoodies.forms.layout.FormLayout;
 
 /**
  * Stand-in for the form-layout library's row-by-row form builder (001's obfuscated
- * name). It delegates to a {@link DefaultFormBuilder}; it cannot extend it, since
- * <code>e(int)</code> is a final member there.
+ * name): the {@link DefaultFormBuilder} with the letters this part calls.
  */
-public class g {
-
-    private final DefaultFormBuilder builder;
+public class g extends DefaultFormBuilder {
 
     public g(FormLayout layout) {
-        builder = new DefaultFormBuilder(layout);
+        super(layout);
     }
 
     /** Sets the default border. */
@@ -51,7 +48,7 @@ public class g {
     }
 
     public JLabel a(String text, Component component) {
-        return builder.append(text, component);
+        return append(text, component);
     }
 
     public void a(Component component, int columnSpan) {
@@ -65,6 +62,6 @@ public class g {
     }
 
     public JPanel o() {
-        return builder.getPanel();
+        return getPanel();
     }
 }

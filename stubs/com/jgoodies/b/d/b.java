@@ -2,14 +2,12 @@ package com.jgoodies.b.d;
 
 /**
  * Stand-in for an obfuscated settings holder of the form-layout library (001):
- * <code>b()</code> returns the shared instance, <code>a(String)</code> sets its
- * named option. The stand-in layout reads none of it.
+ * <code>b()</code> returns the shared instance, <code>a(String)</code> takes its
+ * named option; the stand-in layout reads none, so none is kept.
  */
 public final class b {
 
     private static final b INSTANCE = new b();
-
-    private String option;
 
     private b() {
     }
@@ -19,6 +17,6 @@ public final class b {
     }
 
     public void a(String option) {
-        this.option = option;
+        // The stand-in layout reads no option.
     }
 }

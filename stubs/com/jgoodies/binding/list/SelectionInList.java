@@ -1,6 +1,6 @@
 // Stand-in for the binding library: a list model over a list held in a value model, with a
 // selection holder and a selection index holder that are kept in step with each other and
-// with the list. Fires "list", "selection" and "selectionIndex" property changes.
+// with the list.
 package com.jgoodies.binding.list;
 
 import java.beans.PropertyChangeEvent;
@@ -17,10 +17,6 @@ import com.jgoodies.binding.value.ValueModel;
 import com.jgoodies.common.bean.Bean;
 
 public class SelectionInList<E> extends Bean implements ListModel<E> {
-
-	public static final String PROPERTY_LIST = "list";
-	public static final String PROPERTY_SELECTION = "selection";
-	public static final String PROPERTY_SELECTION_INDEX = "selectionIndex";
 
 	private final ValueModel listHolder;
 	private final ValueModel selectionHolder;
@@ -44,11 +40,6 @@ public class SelectionInList<E> extends Bean implements ListModel<E> {
 	};
 
 
-	public SelectionInList() {
-		this(new ValueHolder(null, true), new ValueHolder());
-	}
-
-
 	public SelectionInList(ValueModel listHolder, ValueModel selectionHolder) {
 		this.listHolder = listHolder;
 		this.selectionHolder = selectionHolder;
@@ -60,13 +51,11 @@ public class SelectionInList<E> extends Bean implements ListModel<E> {
 						: evt.getOldValue() instanceof List ? ((List<?>) evt.getOldValue()).size() : 0;
 				observe(evt.getNewValue());
 				fireListDataEvent(ListDataEvent.CONTENTS_CHANGED, 0, Math.max(oldSize, getSize()) - 1);
-				firePropertyChange(PROPERTY_LIST, evt.getOldValue(), evt.getNewValue());
 			}
 		});
 		selectionHolder.addValueChangeListener(new PropertyChangeListener() {
 			public void propertyChange(PropertyChangeEvent evt) {
 				selectionIndexHolder.setValue(Integer.valueOf(indexOf(evt.getNewValue())));
-				firePropertyChange(PROPERTY_SELECTION, evt.getOldValue(), evt.getNewValue());
 			}
 		});
 		selectionIndexHolder.addValueChangeListener(new PropertyChangeListener() {
@@ -75,7 +64,6 @@ public class SelectionInList<E> extends Bean implements ListModel<E> {
 				if (index != indexOf(getSelection())) {
 					SelectionInList.this.selectionHolder.setValue(index < 0 ? null : getElementAt(index));
 				}
-				firePropertyChange(PROPERTY_SELECTION_INDEX, evt.getOldValue(), evt.getNewValue());
 			}
 		});
 	}

@@ -6,8 +6,8 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.border.Border;
 
+import com.jgoodies.c.c.h;
 import com.jgoodies.forms.layout.CellConstraints;
-import com.jgoodies.forms.layout.FormLayout;
 
 /**
  * Stand-in for the form-layout library's panel builder under the name 004's
@@ -15,11 +15,11 @@ import com.jgoodies.forms.layout.FormLayout;
  */
 public class LabelledBuilder extends d {
 
-    public LabelledBuilder(FormLayout layout) {
+    public LabelledBuilder(h layout) {
         super(layout);
     }
 
-    public LabelledBuilder(FormLayout layout, JPanel panel) {
+    public LabelledBuilder(h layout, JPanel panel) {
         super(layout, panel);
     }
 

@@ -29,11 +29,6 @@ public class ButtonBarBuilder extends com.jgoodies.c.a.b {
         a(button);
     }
 
-    public void addRelatedGap() {
-        f();
-        e();
-    }
-
     public void addUnrelatedGap() {
         g();
         e();

@@ -27,7 +27,7 @@ public class ButtonBarFactory {
         builder.addGlue();
         for (int i = 0; i < buttons.length; i++) {
             if (i > 0) {
-                builder.addRelatedGap();
+                builder.j();
             }
             builder.addButton(buttons[i]);
         }

@@ -1,9 +1,12 @@
 package com.jgoodies.forms.layout;
 
+import com.jgoodies.c.c.r;
+
 /**
- * Stand-in for the form-layout library's column specification.
+ * Stand-in for the form-layout library's column specification: the column spec
+ * {@link r} under its readable name.
  */
-public final class ColumnSpec extends FormSpec {
+public final class ColumnSpec extends r {
 
     public static final Alignment FILL = Alignment.FILL;
 
@@ -14,9 +17,5 @@ public final class ColumnSpec extends FormSpec {
     /** A column that fills its cells and does not grow. */
     public ColumnSpec(Size size) {
         this(FILL, size, 0);
-    }
-
-    public static ColumnSpec decode(String encodedSpec) {
-        return new ColumnSpec(decodeSize(encodedSpec));
     }
 }

@@ -1,9 +1,12 @@
 package com.jgoodies.forms.layout;
 
+import com.jgoodies.c.c.s;
+
 /**
- * Stand-in for the form-layout library's row specification.
+ * Stand-in for the form-layout library's row specification: the row spec
+ * {@link s} under its readable name.
  */
-public final class RowSpec extends FormSpec {
+public final class RowSpec extends s {
 
     public static final Alignment FILL = Alignment.FILL;
 
@@ -14,9 +17,5 @@ public final class RowSpec extends FormSpec {
     /** A row that centers its components vertically and does not grow. */
     public RowSpec(Size size) {
         this(Alignment.CENTER, size, 0);
-    }
-
-    public static RowSpec decode(String encodedSpec) {
-        return new RowSpec(decodeSize(encodedSpec));
     }
 }

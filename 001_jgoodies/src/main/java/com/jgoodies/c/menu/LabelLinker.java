@@ -71,7 +71,7 @@ public class LabelLinker extends com.jgoodies.b.a.d {
      * @return the added component
      */
     @Override
-    public Component a(final Component component, final com.jgoodies.forms.layout.CellConstraints constraints) {
+    public Component a(final Component component, final com.jgoodies.c.c.b constraints) {
         Component component1 = super.a(component, constraints);
         if (!isBindingActive()) {
             return component1;

@@ -57,7 +57,7 @@ final class BookCardRenderer extends JPanel implements ListCellRenderer {
 				keys[0],
 				keys[1]);
 		com.jgoodies.c.a.d builder = new com.jgoodies.c.a.d(rows, this);
-		com.jgoodies.forms.layout.CellConstraints cc = new com.jgoodies.forms.layout.CellConstraints();
+		com.jgoodies.c.c.b cc = new com.jgoodies.c.c.b();
 		builder.a(imageLabel,  cc.a(1, 1, 1, 5));
 		builder.a(titleLabel,  cc.a(3, 2));
 		builder.a(authorLabel, cc.a(3, 3));

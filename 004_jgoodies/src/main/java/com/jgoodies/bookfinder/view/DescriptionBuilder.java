@@ -40,7 +40,7 @@ final class DescriptionBuilder {
 		com.jgoodies.c.c.h  layout    = new com.jgoodies.c.c.h(keys[2], keys[1]);
 		com.jgoodies.c.a.d builder = new com.jgoodies.c.a.d(layout);
 		builder.p();
-		com.jgoodies.forms.layout.CellConstraints   cc 		   = new com.jgoodies.forms.layout.CellConstraints();
+		com.jgoodies.c.c.b   cc 		   = new com.jgoodies.c.c.b();
 
 		builder.a(descriptionArea, cc.a(3, 1));
 

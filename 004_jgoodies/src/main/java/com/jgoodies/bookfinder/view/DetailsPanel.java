@@ -6,7 +6,6 @@ import com.jgoodies.bookfinder.model.DetailsModel;
 import com.jgoodies.application.core.Application;
 import com.jgoodies.application.core.ResourceLocator;
 import com.jgoodies.dialog.LazyComponent;
-import com.jgoodies.forms.layout.CellConstraints;
 import com.jgoodies.looks.EnvironmentInfo;
 import com.jgoodies.panel.CardPanel;
 import com.jgoodies.panel.TitledPanel;
@@ -103,7 +102,7 @@ final class DetailsPanel extends LazyComponent {
         com.jgoodies.c.c.h layout = new com.jgoodies.c.c.h(TEXTS[1], TEXTS[3]);
         com.jgoodies.c.a.d builder = new com.jgoodies.c.a.d(layout);
         builder.p();
-        CellConstraints cc = new CellConstraints();
+        com.jgoodies.c.c.b cc = new com.jgoodies.c.c.b();
         builder.a(TEXTS[2], cc.a(3, 1));
         return builder.o();
     }
@@ -138,7 +137,7 @@ final class DetailsPanel extends LazyComponent {
         com.jgoodies.c.c.h layout = new com.jgoodies.c.c.h(TEXTS[10], TEXTS[9]);
         com.jgoodies.c.a.d builder = new com.jgoodies.c.a.d(layout, new BackgroundPanel(null));
         builder.p();
-        CellConstraints cc = new CellConstraints();
+        com.jgoodies.c.c.b cc = new com.jgoodies.c.c.b();
         builder.a(coverLabel, cc.a(1, 1, 1, 12, TEXTS[8]));
         builder.a(titleLabel, cc.a(3, 2));
         builder.a(subtitleLabel, cc.a(3, 3));
@@ -163,7 +162,7 @@ final class DetailsPanel extends LazyComponent {
                     ? new JPanel(null)
                     : new BackgroundPanel(null));
         builder.p();
-        builder.a(reviewPane, new CellConstraints().a(1, 1));
+        builder.a(reviewPane, new com.jgoodies.c.c.b().a(1, 1));
         
         JScrollPane scrollPane = ComponentFactory.createScrollPane(builder.o()); 
         SwingUtilities.invokeLater(new ScrollToTopTask(this, scrollPane));

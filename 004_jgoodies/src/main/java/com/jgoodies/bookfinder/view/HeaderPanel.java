@@ -4,7 +4,6 @@ import com.jgoodies.bookfinder.model.MainModel;
 import com.jgoodies.application.core.Application;
 import com.jgoodies.application.core.ResourceLocator;
 import com.jgoodies.dialog.LazyComponent;
-import com.jgoodies.forms.layout.CellConstraints;
 import com.jgoodies.looks.EnvironmentInfo;
 import com.jgoodies.uifextras.components.ComponentFactory;
 import com.jgoodies.uifextras.widgets.GradientPanel;
@@ -159,7 +158,7 @@ final class HeaderPanel extends LazyComponent {
 
 		com.jgoodies.c.c.h layout = new com.jgoodies.c.c.h(strings[3], strings[2]);
 		com.jgoodies.c.a.d builder = new com.jgoodies.c.a.d(layout, new GradientPanel());
-		CellConstraints cc = new CellConstraints();
+		com.jgoodies.c.c.b cc = new com.jgoodies.c.c.b();
 		
 		builder.a(createCurrentPanel(), cc.a(2, 1));
 		builder.a(createNextPanel(), cc.a(2, 1));	

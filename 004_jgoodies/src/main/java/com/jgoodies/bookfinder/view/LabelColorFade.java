@@ -43,7 +43,7 @@ final class LabelColorFade extends com.jgoodies.animation.AbstractAnimation {
 	 *            the current animation progress
 	 */
 	@Override
-	protected final void applyEffect(long animProgress) {
+	protected final void b(long animProgress) {
 		if (animProgress == 0) {
 			return;
 		}

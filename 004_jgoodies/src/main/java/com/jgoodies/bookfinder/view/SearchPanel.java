@@ -4,7 +4,6 @@ import com.jgoodies.bookfinder.model.SearchModel;
 import com.jgoodies.bookfinder.theme.Theme;
 import com.jgoodies.application.core.Application;
 import com.jgoodies.dialog.LazyComponent;
-import com.jgoodies.forms.layout.CellConstraints;
 import com.jgoodies.panel.TitledPanel;
 import com.jgoodies.uifextras.components.GradientFill;
 
@@ -115,7 +114,7 @@ final class SearchPanel extends LazyComponent {
 		com.jgoodies.c.c.h layout = new com.jgoodies.c.c.h(strings[9], strings[8]);
 		com.jgoodies.c.a.d builder = new com.jgoodies.c.a.d(layout);
 		builder.a(com.jgoodies.c.b.a_2.a(strings[5]));
-		CellConstraints cc = new CellConstraints();
+		com.jgoodies.c.c.b cc = new com.jgoodies.c.c.b();
 
 		builder.a(s, cc.a(1, 1, 3));
 		builder.a(firstField, cc.a(1, 3));

@@ -1,7 +1,7 @@
 package com.jgoodies.c.a;
 
 import com.jgoodies.b.b.i;
-import com.jgoodies.forms.layout.ColumnSpec;
+import com.jgoodies.c.c.r;
 
 import java.awt.Component;
 import java.awt.ComponentOrientation;
@@ -16,8 +16,8 @@ import javax.swing.border.Border;
  */
 public abstract class a_2 {
 	private final JPanel 					a;
-	private final com.jgoodies.forms.layout.FormLayout 		b;
-	private final com.jgoodies.forms.layout.CellConstraints 		c_2;
+	private final com.jgoodies.c.c.h 		b;
+	private final com.jgoodies.c.c.b 		c_2;
 
 	private boolean 						d;
 
@@ -31,7 +31,7 @@ public abstract class a_2 {
 	/**
 	 *  Constructs a builder for the given layout and panel.
 	 */
-	protected a_2(com.jgoodies.forms.layout.FormLayout layout, JPanel panel) {
+	protected a_2(com.jgoodies.c.c.h layout, JPanel panel) {
 		boolean flag = c.e_2;
 		if (layout == null)
 			throw new NullPointerException(z[0]);
@@ -40,7 +40,7 @@ public abstract class a_2 {
 		this.a = panel;
 		this.b = layout;
 		panel.setLayout(layout);
-		this.c_2 = new com.jgoodies.forms.layout.CellConstraints();
+		this.c_2 = new com.jgoodies.c.c.b();
 
 		ComponentOrientation orientation = panel.getComponentOrientation();
 		d =
@@ -71,7 +71,7 @@ public abstract class a_2 {
 	/**
 	 *  Returns the layout used by this builder's panel.
 	 */
-	public final com.jgoodies.forms.layout.FormLayout c() {
+	public final com.jgoodies.c.c.h c() {
 		return b;
 	}
 
@@ -104,13 +104,13 @@ public abstract class a_2 {
 	 *  Moves the cursor the given number of cells to the right or left.
 	 */
 	private void a(int step) {
-		c_2.gridX += step * h();
+		c_2.j += step * h();
 	}
 
 	// Column Modification **************************************************
 
-	protected final void a(ColumnSpec columnSpec) {
-		c().appendColumn(columnSpec);
+	protected final void a(r columnSpec) {
+		c().a(columnSpec);
 	}
 
 	/**

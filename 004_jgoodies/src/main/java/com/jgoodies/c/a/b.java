@@ -1,9 +1,7 @@
 package com.jgoodies.c.a;
 
-import com.jgoodies.forms.layout.ColumnSpec;
-import com.jgoodies.forms.layout.FormLayout;
-import com.jgoodies.forms.layout.LayoutStyle;
-import com.jgoodies.forms.layout.RowSpec;
+import com.jgoodies.c.c.r;
+import com.jgoodies.c.c.s;
 
 import java.awt.Component;
 
@@ -22,11 +20,11 @@ public class b
 	extends a_2 {
 
 	/** Used for this builder's layout construction. */
-	private final static ColumnSpec[] e_2;
-	private final static RowSpec[] f;
+	private final static r[] e_2;
+	private final static s[] f;
 
-	private boolean g = LayoutStyle.getCurrent()
-			.isLeftToRightButtonOrder();
+	private boolean g = com.jgoodies.c.d.e.c()
+			.s();
 
 	private static final String[] z = {
 		z(z("")),
@@ -34,8 +32,8 @@ public class b
 	};
 
 	static {
-		e_2 = new ColumnSpec[0];
-		f = new RowSpec[] { RowSpec.decode(z(z(""))) };
+		e_2 = new r[0];
+		f = new s[] { s.f(z(z(""))) };
 	}
 
 	// Instance Creation ****************************************************
@@ -54,7 +52,7 @@ public class b
 	 * @param panel     the panel to build upon
 	 */
 	public b(JPanel panel) {
-		super(new FormLayout(e_2, f), panel);
+		super(new com.jgoodies.c.c.h(e_2, f), panel);
 		a(false);
 	}
 
@@ -90,7 +88,7 @@ public class b
 	 */
 	public void a(JComponent component) {
 		component.putClientProperty(z[1], Boolean.TRUE);
-		c().appendColumn(com.jgoodies.c.b.h.h);
+		c().a(com.jgoodies.c.b.h.h);
 		a((Component) component);
 		e();
 	}

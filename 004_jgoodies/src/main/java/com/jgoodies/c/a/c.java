@@ -1,10 +1,8 @@
 package com.jgoodies.c.a;
 
 import com.jgoodies.b.b.i;
-import com.jgoodies.forms.layout.CellConstraints;
-import com.jgoodies.forms.layout.ColumnSpec;
-import com.jgoodies.forms.layout.FormLayout;
-import com.jgoodies.forms.layout.RowSpec;
+import com.jgoodies.c.c.r;
+import com.jgoodies.c.c.s;
 
 import java.awt.Component;
 import java.awt.ComponentOrientation;
@@ -17,8 +15,8 @@ import java.awt.Container;
  */
 public abstract class c {
 	private final Container a;
-	private final FormLayout b;
-	private final CellConstraints c_2;
+	private final com.jgoodies.c.c.h b;
+	private final com.jgoodies.c.c.b c_2;
 
 	private boolean d;
 
@@ -30,7 +28,7 @@ public abstract class c {
 	};
 
 
-	public c(FormLayout layout, Container container) {
+	public c(com.jgoodies.c.c.h layout, Container container) {
 		boolean flag = c.e_2;
 		if (layout == null)
 			throw new NullPointerException(z[0]);
@@ -39,7 +37,7 @@ public abstract class c {
 		this.a = container;
 		this.b = layout;
 		container.setLayout(layout);
-		this.c_2 = new CellConstraints();
+		this.c_2 = new com.jgoodies.c.c.b();
 
 		ComponentOrientation orientation = container.getComponentOrientation();
 		d =
@@ -56,16 +54,16 @@ public abstract class c {
 		return a;
 	}
 
-	public final FormLayout b() {
+	public final com.jgoodies.c.c.h b() {
 		return b;
 	}
 
 	public final int c() {
-		return b().getColumnCount();
+		return b().a();
 	}
 
 	public final int d() {
-		return b().getRowCount();
+		return b().b();
 	}
 
 	public final boolean e() {
@@ -73,13 +71,13 @@ public abstract class c {
 	}
 
 	public final int f() {
-		return c_2.gridX;
+		return c_2.j;
 	}
 	public final void a(int x) {
-		c_2.gridX = x;
+		c_2.j = x;
 	}
 	public final int g() {
-		return c_2.gridY;
+		return c_2.k;
 	}
 
 	// Cell Traversal *******************************************************
@@ -98,7 +96,7 @@ public abstract class c {
 	 * @param offset    the number of X positions to move
 	 */
 	public final void b(int offset) {
-		c_2.gridX += offset * n();
+		c_2.j += offset * n();
 	}
 
 	/**
@@ -107,7 +105,7 @@ public abstract class c {
 	 * @param offset    the number of Y positions to move
 	 */
 	public final void c(int offset) {
-		c_2.gridY += offset;
+		c_2.k += offset;
 	}
 
 	/**
@@ -136,8 +134,8 @@ public abstract class c {
 	 *
 	 * @param columnSpec the column's specification
 	 */
-	public final void a(ColumnSpec columnSpec) {
-		b().appendColumn(columnSpec);
+	public final void a(r columnSpec) {
+		b().a(columnSpec);
 	}
 
 	/**
@@ -159,8 +157,8 @@ public abstract class c {
 	 *
 	 * @param rowSpec     the row's specification
 	 */
-	public final void a(RowSpec rowSpec) {
-		b().appendRow(rowSpec);
+	public final void a(s rowSpec) {
+		b().a(rowSpec);
 	}
 
 	/**
@@ -169,7 +167,7 @@ public abstract class c {
 	 */
 	public Component a(
 		Component component,
-		CellConstraints constraints) {
+		com.jgoodies.c.c.b constraints) {
 		a.add(component, constraints);
 		return component;
 	}
@@ -189,7 +187,7 @@ public abstract class c {
 	 *  Returns this builder's cell constraints used for
 	 *  adding components to the container at the current cell.
 	 */
-	protected final CellConstraints l() {
+	protected final com.jgoodies.c.c.b l() {
 		return c_2;
 	}
 
@@ -214,16 +212,16 @@ public abstract class c {
 	 *  Creates and returns constraints for a component
 	 *  that spans the given number of columns.
 	 */
-	protected final CellConstraints e(int columnSpan) {
+	protected final com.jgoodies.c.c.b e(int columnSpan) {
 		int x =
 			e()
 				? f()
 				: f() + 1 - columnSpan;
-		return new CellConstraints(
+		return new com.jgoodies.c.c.b(
 			x,
 			g(),
 			columnSpan,
-			l().gridHeight);
+			l().m);
 	}
 
 	// String Constants *****************************************************

@@ -14,11 +14,11 @@ import javax.swing.border.Border;
 public class d	extends c {
 	private com.jgoodies.c.b.d f;
 
-	public d(com.jgoodies.forms.layout.FormLayout layout) {
+	public d(com.jgoodies.c.c.h layout) {
 		this(layout, new JPanel(null));
 	}
 
-	public d(com.jgoodies.forms.layout.FormLayout layout, JPanel panel) {
+	public d(com.jgoodies.c.c.h layout, JPanel panel) {
 		super(layout, panel);
 	}
 
@@ -45,7 +45,7 @@ public class d	extends c {
 
 	public final JLabel a(
 		String textWithMne,
-		com.jgoodies.forms.layout.CellConstraints cc) {
+		com.jgoodies.c.c.b cc) {
 		JLabel label = q().a(textWithMne);
 		a(label, cc);
 		return label;
@@ -53,7 +53,7 @@ public class d	extends c {
 
 	public final JComponent b(
 			String text,
-		com.jgoodies.forms.layout.CellConstraints cc) {
+		com.jgoodies.c.c.b cc) {
 		int leftRight = e() ?
 				SwingConstants.LEFT : SwingConstants.RIGHT;
 		JComponent component = q().a(text, leftRight);

@@ -18,7 +18,7 @@ public abstract class e extends d {
 		g = r();
 	}
 
-    protected e(com.jgoodies.forms.layout.FormLayout layout, JPanel panel) {
+    protected e(com.jgoodies.c.c.h layout, JPanel panel) {
 		super(layout, panel);
 	}
 

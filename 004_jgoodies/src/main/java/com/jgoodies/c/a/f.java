@@ -10,7 +10,7 @@ import javax.swing.JPanel;
 public class f extends e {
 	private final ResourceBundle h_2;
 
-	public f(com.jgoodies.forms.layout.FormLayout layout, ResourceBundle bundle, JPanel panel) {
+	public f(com.jgoodies.c.c.h layout, ResourceBundle bundle, JPanel panel) {
 		super(layout, panel);
 		this.h_2 = bundle;
 	}

@@ -1,7 +1,6 @@
 package com.jgoodies.c.a;
 
-import com.jgoodies.forms.layout.FormLayout;
-import com.jgoodies.forms.layout.RowSpec;
+import com.jgoodies.c.c.s;
 
 import java.awt.Component;
 import java.util.ResourceBundle;
@@ -14,11 +13,11 @@ import javax.swing.JPanel;
  * rows and gap rows to the layout as needed.
  *
  */
-public class g
+public final class g
 	extends f {
-	private RowSpec i = com.jgoodies.c.b.h.k;
-	private RowSpec j = com.jgoodies.c.b.h.q;
-	private RowSpec k = com.jgoodies.c.b.h.r_2;
+	private s i = com.jgoodies.c.b.h.k;
+	private s j = com.jgoodies.c.b.h.q;
+	private s k = com.jgoodies.c.b.h.r_2;
 	private int l = 0;
 
 	private boolean m = false;
@@ -30,7 +29,7 @@ public class g
 	 *
 	 * @param layout the layout to use
 	 */
-	public g(FormLayout layout) {
+	public g(com.jgoodies.c.c.h layout) {
 		this(layout, new JPanel(null));
 	}
 
@@ -40,7 +39,7 @@ public class g
 	 * @param layout the layout to use
 	 * @param panel the panel to build upon
 	 */
-	public g(FormLayout layout, JPanel panel) {
+	public g(com.jgoodies.c.c.h layout, JPanel panel) {
 		this(layout, null, panel);
 	}
 
@@ -52,13 +51,13 @@ public class g
 	 * @param bundle the bundle, may be null
 	 * @param panel the panel to build upon
 	 */
-	public g(FormLayout layout, ResourceBundle bundle, JPanel panel) {
+	public g(com.jgoodies.c.c.h layout, ResourceBundle bundle, JPanel panel) {
 		super(layout, bundle, panel);
 	}
 
 	// General Accessors & Mutators *****************************************
 
-	public RowSpec s() {
+	public s s() {
 		return i;
 	}
 
@@ -165,7 +164,7 @@ public class g
 	 *
 	 * @param gap the gap row spec
 	 */
-	private void b(RowSpec gap) {
+	private void b(s gap) {
 		if (g() != 1 && g() > d()) {
 			if (g() <= d() && x() == gap) {
 				return;
@@ -186,15 +185,15 @@ public class g
 		}
 		a(s());
 		if (u()) {
-			b().addGroupedRow(g());
+			b().d(g());
 		}
 	}
 
 	/**
 	 * Returns the row spec at the cursor's row.
 	 */
-	private RowSpec x() {
-		return b().getRowSpec(g());
+	private s x() {
+		return b().b(g());
 	}
 
 }

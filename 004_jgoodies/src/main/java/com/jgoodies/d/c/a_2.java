@@ -1,6 +1,6 @@
 package com.jgoodies.d.c;
 
-import com.jgoodies.forms.layout.FormLayout;
+import com.jgoodies.c.c.h;
 
 import java.awt.Component;
 import java.lang.ref.WeakReference;
@@ -47,7 +47,7 @@ public class a_2 extends com.jgoodies.c.a.LabelledBuilder {
     /**
      * Constructs an <code>a_2</code> with an empty container.
      */
-    public a_2(FormLayout constraints) {
+    public a_2(h constraints) {
         this(constraints, new JPanel(null));
     }
 
@@ -55,7 +55,7 @@ public class a_2 extends com.jgoodies.c.a.LabelledBuilder {
     /**
      * Constructs an <code>a_2</code> with an existing container.
      */
-    public a_2(FormLayout constraints, JPanel container) {
+    public a_2(h constraints, JPanel container) {
         super(constraints, container);
         this.h = r();
     }
@@ -106,7 +106,7 @@ public class a_2 extends com.jgoodies.c.a.LabelledBuilder {
      * @see #s()
      */
     @Override
-    public Component a(Component c, com.jgoodies.forms.layout.CellConstraints constraints) {
+    public Component a(Component c, com.jgoodies.c.c.b constraints) {
         Component added = super.a(c, constraints);
         if (!s()) {
             return added;

@@ -97,7 +97,7 @@ final class DemoPanel extends com.jgoodies.dialog.LazyComponent {
 		com.jgoodies.c.a.d builder = new com.jgoodies.c.a.d(layout);
 		builder.a(BorderFactory.createCompoundBorder(new EdgeBorder(0x01), com.jgoodies.c.b.a_2.h));
 
-		com.jgoodies.forms.layout.CellConstraints cc = new com.jgoodies.forms.layout.CellConstraints();
+		com.jgoodies.c.c.b cc = new com.jgoodies.c.c.b();
 		builder.a(new JScrollPane(tree), cc.a(1, 1, 3));
 		builder.a(tableScroll, cc.a(5, 1, 3));
 		builder.a(createOptionsPane(), cc.a(9, 1, 3));
@@ -119,7 +119,7 @@ final class DemoPanel extends com.jgoodies.dialog.LazyComponent {
 		builder.a(BorderFactory.createEmptyBorder(4, 10, 4, 10));
 		builder.a(false);
 
-		com.jgoodies.forms.layout.CellConstraints cc = new com.jgoodies.forms.layout.CellConstraints();
+		com.jgoodies.c.c.b cc = new com.jgoodies.c.c.b();
 		builder.a(radioButton, cc.a(1, 1));
 		builder.a(checkBox, cc.a(1, 2));
 		builder.a(label, cc.a(1, 4));
