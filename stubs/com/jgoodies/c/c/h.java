@@ -205,18 +205,7 @@ public class h implements LayoutManager2 {
             totalWeight += spec(horizontal, i).resizeWeight;
         }
         if (free > 0 && totalWeight > 0) {
-            int given = 0;
-            int last = -1;
-            for (int i = 0; i < sizes.length; i++) {
-                double weight = spec(horizontal, i).resizeWeight;
-                if (weight > 0) {
-                    int share = (int) (free * weight / totalWeight);
-                    sizes[i] += share;
-                    given += share;
-                    last = i;
-                }
-            }
-            sizes[last] += free - given;
+            share(sizes, horizontal, 0, sizes.length, free, totalWeight);
         }
         return sizes;
     }
@@ -286,18 +275,26 @@ public class h implements LayoutManager2 {
             sizes[to - 1] += lacking;
             return;
         }
+        share(sizes, horizontal, from, to, lacking, totalWeight);
+    }
+
+    /**
+     * Shares the extra room among the columns or rows from <code>from</code> to
+     * <code>to - 1</code> by their grow weights; the last one that grows takes the rest.
+     */
+    private void share(int[] sizes, boolean horizontal, int from, int to, int extra, double totalWeight) {
         int given = 0;
         int last = to - 1;
         for (int i = from; i < to; i++) {
             double weight = spec(horizontal, i).resizeWeight;
             if (weight > 0) {
-                int share = (int) (lacking * weight / totalWeight);
+                int share = (int) (extra * weight / totalWeight);
                 sizes[i] += share;
                 given += share;
                 last = i;
             }
         }
-        sizes[last] += lacking - given;
+        sizes[last] += extra - given;
     }
 
     private FormSpec spec(boolean horizontal, int index) {
