@@ -4,5 +4,5 @@ package com.jgoodies.b.e;
 
 import com.jgoodies.binding.value.ValueHolder;
 
-public class p extends ValueHolder implements db {
+public class p extends ValueHolder {
 }

@@ -40,6 +40,10 @@ public class SelectionInList<E> extends Bean implements ListModel<E> {
 	};
 
 
+	public SelectionInList() {
+		this(new ValueHolder(), new ValueHolder());
+	}
+
 	public SelectionInList(ValueModel listHolder, ValueModel selectionHolder) {
 		this.listHolder = listHolder;
 		this.selectionHolder = selectionHolder;

@@ -1,7 +1,7 @@
 package com.jgoodies.c;
 
 import com.jgoodies.a.b.i;
-import com.jgoodies.a.e.db;
+import com.jgoodies.binding.value.ValueModel;
 import com.jgoodies.b.b.a;
 import com.jgoodies.resource.action.Application;
 import com.jgoodies.c.widget.OpaqueButton;
@@ -42,7 +42,7 @@ public abstract class p extends JDialog {
 	private static d a_2 = e.a;
 	
 	private boolean b = false;	
-	private db c_2 = new com.jgoodies.a.e.p();
+	private ValueModel c_2 = new com.jgoodies.a.e.p();
 	private ResourceMap d;
     private d e_2 = c();
 
@@ -369,7 +369,7 @@ public abstract class p extends JDialog {
 	 * Returns the decision model.
 	 * @return the decision model
 	 */
-	public final db q() {
+	public final ValueModel q() {
 		return c_2;
 	}
 

@@ -1,7 +1,7 @@
 package com.jgoodies.dialog;
 
 import com.jgoodies.b.b.i;
-import com.jgoodies.b.e.db;
+import com.jgoodies.binding.value.ValueModel;
 import com.jgoodies.c.b.a_2;
 import com.jgoodies.application.core.Application;
 import com.jgoodies.application.core.ResourceLocator;
@@ -62,7 +62,7 @@ public abstract class BaseDialog extends JDialog{
     /**
      * Holds the result for this dialog, accepted or rejected.
      */
-    private db result = new com.jgoodies.b.e.p();
+    private ValueModel result = new com.jgoodies.b.e.p();
 
     private Action okAction;
     private Action cancelAction;
@@ -379,7 +379,7 @@ public abstract class BaseDialog extends JDialog{
      * @return the result model
      */
 
-    public final db getResult() {
+    public final ValueModel getResult() {
         return result;
     }
 

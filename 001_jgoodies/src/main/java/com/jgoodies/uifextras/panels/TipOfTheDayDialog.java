@@ -93,7 +93,7 @@ public final class TipOfTheDayDialog extends com.jgoodies.c.p {
 	 */
 	private JComponent createShowTipsPanel() {
 		JCheckBox showAtStartup =
-			com.jgoodies.a.a.c.createCheckBox(
+			com.jgoodies.binding.adapter.BasicComponentFactory.createCheckBox(
 				new com.jgoodies.binding.beans.PropertyAdapter<>(tips, strings[0]),
 				strings[1]);
 		showAtStartup.setMnemonic('S');

@@ -41,7 +41,7 @@ public final class TipOfTheDayPanel extends com.jgoodies.c.n {
         tipPane.setMargin(new Insets(0, 10, 0, 5));
         showTip(model.getTip());
 
-        JCheckBox showAtStartup = com.jgoodies.a.a.c.createCheckBox(model.getShowingTipsModel(), null);
+        JCheckBox showAtStartup = com.jgoodies.binding.adapter.BasicComponentFactory.createCheckBox(model.getShowingTipsModel(), null);
         showAtStartup.setMnemonic('S');
         showAtStartup.setContentAreaFilled(false);
         JButton nextButton = new JButton(new AbstractAction() {

@@ -1,18 +1,18 @@
 package com.jgoodies.uifextras.lookselect;
 
-import com.jgoodies.a.e.db;
+import com.jgoodies.binding.value.ValueModel;
 
 import java.beans.PropertyChangeListener;
 
 public final class LookConfigurationModel extends com.jgoodies.a.b.l {
 
-	private final com.jgoodies.a.b.m configurationsModel;
-	private final com.jgoodies.a.b.m themesModel;
-	private final com.jgoodies.a.d.b configurationSelection;
-	private final com.jgoodies.a.d.b themeSelection;
+	private final com.jgoodies.binding.beans.BeanAdapter configurationsModel;
+	private final com.jgoodies.binding.beans.BeanAdapter themesModel;
+	private final com.jgoodies.binding.list.SelectionInList configurationSelection;
+	private final com.jgoodies.binding.list.SelectionInList themeSelection;
 	private PropertyChangeListener themeListener;
 
-	private final db model;
+	private final ValueModel model;
 
 	private static final String[] strings = { decodeString(toCharBuffer("")),
 			decodeString(toCharBuffer("")),
@@ -21,23 +21,23 @@ public final class LookConfigurationModel extends com.jgoodies.a.b.l {
 			decodeString(toCharBuffer("")),
 			decodeString(toCharBuffer("")) };
 
-	public LookConfigurationModel(db model) {
+	public LookConfigurationModel(ValueModel model) {
 		super();
 		this.model = model;
 
-		configurationsModel = new com.jgoodies.a.b.m(com.jgoodies.c.e.c
+		configurationsModel = new com.jgoodies.binding.beans.BeanAdapter(com.jgoodies.c.e.c
 				.getLookConfigurations(), true);
-		com.jgoodies.a.b.n configurations = configurationsModel
+		com.jgoodies.binding.beans.PropertyAdapter configurations = configurationsModel
 				.getValueModel(strings[1]);
-		com.jgoodies.a.b.n selectedConfiguration = configurationsModel
+		com.jgoodies.binding.beans.PropertyAdapter selectedConfiguration = configurationsModel
 				.getValueModel(strings[2]);
-		configurationSelection = new com.jgoodies.a.d.b(configurations,
+		configurationSelection = new com.jgoodies.binding.list.SelectionInList(configurations,
 				selectedConfiguration);
 
-		themesModel = new com.jgoodies.a.b.m(selectedConfiguration, true);
-		com.jgoodies.a.b.n themes = themesModel.getValueModel(strings[4]);
-		com.jgoodies.a.b.n selectedTheme = themesModel.getValueModel(strings[3]);
-		themeSelection = new com.jgoodies.a.d.b(themes, selectedTheme);
+		themesModel = new com.jgoodies.binding.beans.BeanAdapter(selectedConfiguration, true);
+		com.jgoodies.binding.beans.PropertyAdapter themes = themesModel.getValueModel(strings[4]);
+		com.jgoodies.binding.beans.PropertyAdapter selectedTheme = themesModel.getValueModel(strings[3]);
+		themeSelection = new com.jgoodies.binding.list.SelectionInList(themes, selectedTheme);
 		bindListeners();
 
 	}
@@ -50,11 +50,11 @@ public final class LookConfigurationModel extends com.jgoodies.a.b.l {
 		model.addValueChangeListener(new ModelChangeHandler(this));
 	}
 
-	public com.jgoodies.a.d.b getConfigurationSelection() {
+	public com.jgoodies.binding.list.SelectionInList getConfigurationSelection() {
 		return configurationSelection;
 	}
 
-	public com.jgoodies.a.d.b getThemeSelection() {
+	public com.jgoodies.binding.list.SelectionInList getThemeSelection() {
 		return themeSelection;
 	}
 
@@ -84,11 +84,11 @@ public final class LookConfigurationModel extends com.jgoodies.a.b.l {
 		return lookModel.themeListener;
 	}
 
-	static com.jgoodies.a.d.b themeSelectionOf(LookConfigurationModel lookModel) {
+	static com.jgoodies.binding.list.SelectionInList themeSelectionOf(LookConfigurationModel lookModel) {
 		return lookModel.themeSelection;
 	}
 
-	static com.jgoodies.a.b.m themesModelOf(LookConfigurationModel lookModel) {
+	static com.jgoodies.binding.beans.BeanAdapter themesModelOf(LookConfigurationModel lookModel) {
 		return lookModel.themesModel;
 	}
 

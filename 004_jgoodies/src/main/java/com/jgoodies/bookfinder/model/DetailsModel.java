@@ -1,7 +1,7 @@
 package com.jgoodies.bookfinder.model;
 
-import com.jgoodies.b.e.db;
-import com.jgoodies.b.e.q;
+import com.jgoodies.binding.value.ValueModel;
+import com.jgoodies.binding.value.ValueHolder;
 
 /**
  * Holds the BookHolder of a view and implements the "BuyNow" action.
@@ -11,21 +11,21 @@ import com.jgoodies.b.e.q;
 public final class DetailsModel extends com.jgoodies.b.b.i {
 
     private final MainModel mainModel;
-    private final db bookHolder;
+    private final ValueModel bookHolder;
 
     /**
      * Constructs a DetailsModel to edit a BookHolder.
      */
     DetailsModel(MainModel mainModel) {
         this.mainModel = mainModel;
-        bookHolder = new q();
+        bookHolder = new ValueHolder();
         bookHolder.addValueChangeListener(new BookHolderListener(this, null));
     }
 
     /**
      * Returns the BookHolder represented by the DetailsModel.
      */
-    public db getBookHolder() {
+    public ValueModel getBookHolder() {
         return bookHolder;
     }
 

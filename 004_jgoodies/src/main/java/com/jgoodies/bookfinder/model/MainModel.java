@@ -1,7 +1,7 @@
 package com.jgoodies.bookfinder.model;
 
-import com.jgoodies.b.b.k;
-import com.jgoodies.b.e.q;
+import com.jgoodies.binding.beans.PropertyAdapter;
+import com.jgoodies.binding.value.ValueHolder;
 import com.jgoodies.bookfinder.domain.SearchFilter;
 import com.jgoodies.bookfinder.service.BookSearchController;
 import com.jgoodies.bookfinder.service.ConnectionSettings;
@@ -78,7 +78,7 @@ public final class MainModel extends com.jgoodies.b.b.i implements ApplicationLi
         this.amazonAccessor = new BookSearchController(this);
         this.filter = new SearchFilter();
         this.selectionInFilteredBook = new com.jgoodies.binding.list.SelectionInList<>(
-                new q(searchResultModel.getFilteredBooks(), true),
+                new ValueHolder(searchResultModel.getFilteredBooks(), true),
                 detailsModel.getBookHolder());
         searchResultModel.listenToFilter();
         initActions();
@@ -383,9 +383,9 @@ public final class MainModel extends com.jgoodies.b.b.i implements ApplicationLi
     // Initialization *********************************************************
 
     private void initActions() {
-        com.jgoodies.b.b.j uiSettingsController =
-            new com.jgoodies.b.b.j<>(getUISettingsModel(), true);
-        k overviewModeModel =
+        com.jgoodies.binding.beans.BeanAdapter uiSettingsController =
+            new com.jgoodies.binding.beans.BeanAdapter<>(getUISettingsModel(), true);
+        PropertyAdapter overviewModeModel =
             uiSettingsController.getValueModel(strings[7]);
 
         animateHeaderAction = ToggleAction.createCheck(

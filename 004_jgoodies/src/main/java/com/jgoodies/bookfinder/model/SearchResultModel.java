@@ -1,6 +1,6 @@
 package com.jgoodies.bookfinder.model;
 
-import com.jgoodies.b.d.l;
+import com.jgoodies.binding.list.ArrayListModel;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,7 +16,7 @@ public final class SearchResultModel extends com.jgoodies.b.b.i {
     private final MainModel mainModel;
     private String message = "";
     private List books = Collections.EMPTY_LIST;
-    private final com.jgoodies.b.d.g filteredBooks;
+    private final com.jgoodies.binding.list.ObservableList filteredBooks;
 
 
     /**
@@ -24,7 +24,7 @@ public final class SearchResultModel extends com.jgoodies.b.b.i {
      */
     SearchResultModel(MainModel mainModel) {
         this.mainModel = mainModel;
-        this.filteredBooks = new l();
+        this.filteredBooks = new ArrayListModel();
     }
 
 

@@ -16,7 +16,7 @@ final class BookListBuilder {
 	JComponent buildList(MainModel model) {
 		com.jgoodies.binding.list.SelectionInList listModel = model.getSelectionInFilteredBook();
 		ListCellRenderer cellRenderer = new BookListCellRenderer(list, null);
-		list = com.jgoodies.b.a.e.createList(listModel, cellRenderer);
+		list = com.jgoodies.binding.adapter.BasicComponentFactory.createList(listModel, cellRenderer);
 		list.setLayoutOrientation(JList.HORIZONTAL_WRAP);
 
 		return list;

@@ -32,7 +32,7 @@ final class BookTableBuilder {
 		table.setAutoResizeMode(JTable.AUTO_RESIZE_NEXT_COLUMN);
 
 		table.setModel(new BookTableModel(listModel, null)); 
-		table.setSelectionModel(new com.jgoodies.b.a.r(
+		table.setSelectionModel(new com.jgoodies.binding.adapter.SingleListSelectionAdapter(
 				listModel.getSelectionIndexHolder()));
         table.setMinimumSize(new Dimension(200, 200));
         

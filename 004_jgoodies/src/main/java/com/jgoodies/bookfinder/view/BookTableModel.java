@@ -8,7 +8,7 @@ import javax.swing.ListModel;
  * Represents a table model on top of a selection-in-list programming model
  * for a list of books.
  */
-final class BookTableModel extends com.jgoodies.b.a.ib {
+final class BookTableModel extends com.jgoodies.binding.adapter.AbstractTableAdapter {
 
 	private BookTableModel(ListModel listModel) {
 		super(listModel, BookTableBuilder.getKeys());

@@ -30,7 +30,7 @@ final class DescriptionBuilder {
 
 	private void bindDescription() {
 		descriptionArea = com.jgoodies.uifextras.components.ComponentFactory.createWrappedTextArea("");
-		com.jgoodies.b.a.f.bind(descriptionArea, new com.jgoodies.b.b.l(model,keys[0],true));
+		com.jgoodies.binding.adapter.Bindings.bind(descriptionArea, new com.jgoodies.binding.beans.PropertyAdapter(model,keys[0],true));
 	}
 
 	

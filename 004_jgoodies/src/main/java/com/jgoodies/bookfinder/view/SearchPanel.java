@@ -77,11 +77,11 @@ final class SearchPanel extends LazyComponent {
 	 * Creates and configures the fields and actions for this form.
 	 */
 	private void createFields() {
-		com.jgoodies.b.b.j<SearchModel> adapter = new com.jgoodies.b.b.j<SearchModel>(model, true);
+		com.jgoodies.binding.beans.BeanAdapter<SearchModel> adapter = new com.jgoodies.binding.beans.BeanAdapter<SearchModel>(model, true);
 
-		secondField = com.jgoodies.b.a.e.createTextField(
+		secondField = com.jgoodies.binding.adapter.BasicComponentFactory.createTextField(
 				adapter.getValueModel(strings[3]), false);
-		firstField = com.jgoodies.b.a.e.createTextField(
+		firstField = com.jgoodies.binding.adapter.BasicComponentFactory.createTextField(
 				adapter.getValueModel(strings[0]), false);
 
 		secondField.setColumns(10);

@@ -1,8 +1,8 @@
 package com.jgoodies.d.i;
 
 import com.jgoodies.application.core.ApplicationContext;
-import com.jgoodies.b.e.db;
-import com.jgoodies.b.e.q;
+import com.jgoodies.binding.value.ValueModel;
+import com.jgoodies.binding.value.ValueHolder;
 import com.jgoodies.looks.PropertyUpdateListener;
 import com.jgoodies.looks.WindowStateUtils;
 
@@ -25,7 +25,7 @@ public final class a_2 extends ComponentAdapter {
 	private final Window a;
 
     
-	private db b_2;
+	private ValueModel b_2;
 
 	/**
 	 * @param w the frame to keep track the bounds and extended state
@@ -40,8 +40,8 @@ public final class a_2 extends ComponentAdapter {
 	 * Creates the bounds holder and registers a listener on it.
      */
     private void a() {
-    	b_2 = new q();
-        new com.jgoodies.b.e.o(b_2, 50, true).addValueChangeListener(new PropertyUpdateListener(this, null));
+    	b_2 = new ValueHolder();
+        new com.jgoodies.binding.value.DelayedValueModel(b_2, 50, true).addValueChangeListener(new PropertyUpdateListener(this, null));
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.jgoodies.uifextras.sample;
 
 import com.jgoodies.b.b.i;
-import com.jgoodies.b.b.j;
-import com.jgoodies.b.b.k;
+import com.jgoodies.binding.beans.BeanAdapter;
+import com.jgoodies.binding.beans.PropertyAdapter;
 import com.jgoodies.binding.value.ValueModel;
 
 import com.jgoodies.application.lookconfig.LookConfig;
@@ -20,8 +20,8 @@ public final class ConfigurationBinding extends i {
 	
 	
 	private final ValueModel model;
-    private final j  configurations;
-    private final j  themeModel;
+    private final BeanAdapter  configurations;
+    private final BeanAdapter  themeModel;
     private final com.jgoodies.binding.list.SelectionInList  configurationSelection;
     private final com.jgoodies.binding.list.SelectionInList  themeSelection;
 	private PropertyChangeListener themeListener;
@@ -31,14 +31,14 @@ public final class ConfigurationBinding extends i {
 
 	public ConfigurationBinding(ValueModel model) {
 		this.model = model;
-        this.configurations = new j<>(
+        this.configurations = new BeanAdapter<>(
         		LookConfig.getLookConfigurations(), true);
-        k listModel    = configurations.getValueModel(strings[0]);
-        k selectionModel = configurations.getValueModel(strings[1]);
+        PropertyAdapter listModel    = configurations.getValueModel(strings[0]);
+        PropertyAdapter selectionModel = configurations.getValueModel(strings[1]);
         configurationSelection = new com.jgoodies.binding.list.SelectionInList<>(listModel, selectionModel);
-        themeModel = new j<>(selectionModel, true);
-        k themeListModel        = themeModel.getValueModel(strings[3]);
-        k         themeSelectionModel      = themeModel.getValueModel(strings[2]);
+        themeModel = new BeanAdapter<>(selectionModel, true);
+        PropertyAdapter themeListModel        = themeModel.getValueModel(strings[3]);
+        PropertyAdapter         themeSelectionModel      = themeModel.getValueModel(strings[2]);
         themeSelection = new com.jgoodies.binding.list.SelectionInList<>(themeListModel, themeSelectionModel);
         attachListeners();    
 	}
@@ -89,7 +89,7 @@ public final class ConfigurationBinding extends i {
         return binding.themeSelection;
     }
 
-    static j themeModel(ConfigurationBinding binding) {
+    static BeanAdapter themeModel(ConfigurationBinding binding) {
         return binding.themeModel;
     }
 

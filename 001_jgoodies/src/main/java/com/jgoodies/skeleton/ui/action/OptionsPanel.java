@@ -1,10 +1,10 @@
 package com.jgoodies.skeleton.ui.action;
 
-import com.jgoodies.a.a.c;
+import com.jgoodies.binding.adapter.BasicComponentFactory;
 import com.jgoodies.a.b.i;
 import com.jgoodies.binding.beans.PropertyAdapter;
-import com.jgoodies.a.e.m;
-import com.jgoodies.a.f;
+import com.jgoodies.binding.value.BufferedValueModel;
+import com.jgoodies.binding.PresentationModel;
 import com.jgoodies.b.a.d;
 import com.jgoodies.b.c.h;
 import com.jgoodies.c.n;
@@ -21,33 +21,33 @@ import javax.swing.JPanel;
  */
 public final class OptionsPanel  extends n {
 
-    private final f<TreePreferences> pageModel;
+    private final PresentationModel<TreePreferences> pageModel;
 
     private JCheckBox enabledCheckBox;
     private JCheckBox autoSaveCheckBox;
     private JCheckBox hintsCheckBox;
 
 
-    public OptionsPanel(f<TreePreferences> pageModel) {
+    public OptionsPanel(PresentationModel<TreePreferences> pageModel) {
         this.pageModel = pageModel;
     }
 
     private void createCheckBoxes() {
         TipOfTheDay tipProvider = TipOfTheDay.getInstance();
-        m showOnStart = new m(new PropertyAdapter<>(tipProvider, strings[1]),
+        BufferedValueModel showOnStart = new BufferedValueModel(new PropertyAdapter<>(tipProvider, strings[1]),
                 pageModel.getTriggerChannel());
-        enabledCheckBox  = c.createCheckBox(
+        enabledCheckBox  = BasicComponentFactory.createCheckBox(
                 showOnStart,
                 strings[0]);
         enabledCheckBox.setMnemonic('S');
         enabledCheckBox.setContentAreaFilled(false);
-        autoSaveCheckBox = c.createCheckBox(
+        autoSaveCheckBox = BasicComponentFactory.createCheckBox(
                 pageModel.getBufferedModel(strings[2]),
                 strings[4]);
         autoSaveCheckBox.setMnemonic('e');
         autoSaveCheckBox.setContentAreaFilled(false);
 
-        hintsCheckBox  = c.createCheckBox(
+        hintsCheckBox  = BasicComponentFactory.createCheckBox(
                 pageModel.getBufferedModel(strings[3]),
                strings[5]);
         hintsCheckBox.setMnemonic('c');

@@ -1,7 +1,7 @@
 package com.jgoodies.skeleton.ui.action;
 
 import com.jgoodies.a.b.i;
-import com.jgoodies.a.f;
+import com.jgoodies.binding.PresentationModel;
 import com.jgoodies.resource.action.Application;
 import com.jgoodies.resource.action.ResourceMap;
 import com.jgoodies.d.i.h;
@@ -29,13 +29,13 @@ public final class SettingsDialog extends p {
         log = Application.a(SettingsDialog.class);
     }
 
-    private final f<TreePreferences> pageModel;
+    private final PresentationModel<TreePreferences> pageModel;
 
 
 
     public SettingsDialog(Frame owner, TreePreferences applicationSettings) {
         super(owner);
-        pageModel = new f<>(applicationSettings, q());
+        pageModel = new PresentationModel<>(applicationSettings, q());
     }
 
     // Building *********************************************************************************

@@ -1,6 +1,6 @@
 package com.jgoodies.validation.c.a;
 
-import com.jgoodies.a.e.q;
+import com.jgoodies.binding.value.ValueHolder;
 
 import java.awt.KeyboardFocusManager;
 
@@ -46,8 +46,8 @@ public final class h extends com.jgoodies.validation.demo.util.AbstractDemo {
 
 	private void createFields() {
 		textField	 	= new JTextField();
-		startDateField 	= com.jgoodies.validation.demo.util.DemoComponentFactory.createDateField	(new q());
-		endDateField 	= com.jgoodies.validation.demo.util.DemoComponentFactory.createDateField	(new q());
+		startDateField 	= com.jgoodies.validation.demo.util.DemoComponentFactory.createDateField	(new ValueHolder());
+		endDateField 	= com.jgoodies.validation.demo.util.DemoComponentFactory.createDateField	(new ValueHolder());
 		notesArea 		= new JTextArea();
 	}
 

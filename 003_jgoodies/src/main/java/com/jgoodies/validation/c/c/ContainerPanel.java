@@ -1,7 +1,7 @@
 package com.jgoodies.validation.c.c;
 
-import com.jgoodies.a.b.m;
-import com.jgoodies.a.e.q;
+import com.jgoodies.binding.beans.BeanAdapter;
+import com.jgoodies.binding.value.ValueHolder;
 
 import java.beans.PropertyChangeListener;
 
@@ -20,7 +20,7 @@ final class ContainerPanel {
   private final ContainerModel     model;        
   private final ContainerValidator   validator;
   private final com.jgoodies.validation.i resultModel;
-  private final q elapsedTime;
+  private final ValueHolder elapsedTime;
     
   
   private JTextField containerField;
@@ -31,20 +31,20 @@ final class ContainerPanel {
     this.model           	= new ContainerModel();
     this.validator       	= validator;
     this.resultModel     	= new com.jgoodies.validation.d.b();
-    this.elapsedTime		= new q(0l);
+    this.elapsedTime		= new ValueHolder(0l);
     buildFields();
   }
 
   private void buildFields() {
     // Container
-    containerField = com.jgoodies.a.a.c.createTextField(
-        new m(model, true)
+    containerField = com.jgoodies.binding.adapter.BasicComponentFactory.createTextField(
+        new BeanAdapter(model, true)
           .getValueModel(ContainerPanel.strings[6]), false);
     String containerSubject = validator.getSubject() + ContainerPanel.strings[5];
     com.jgoodies.validation.e.a_2.a(containerField, containerSubject);
         
     // Total Time
-    elapsedField = com.jgoodies.a.a.c.createLongField(elapsedTime);
+    elapsedField = com.jgoodies.binding.adapter.BasicComponentFactory.createLongField(elapsedTime);
     elapsedField.setEditable(false);
     elapsedField.setFocusable(false);
   }

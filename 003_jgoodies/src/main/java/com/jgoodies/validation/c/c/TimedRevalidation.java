@@ -7,7 +7,7 @@ import java.beans.PropertyChangeEvent;
  * is delivered to <code>delayedPropertyChange</code>, and adds the time
  * it took to the panel's elapsed time.
  */
-final class TimedRevalidation extends com.jgoodies.a.b.f {
+final class TimedRevalidation extends com.jgoodies.binding.beans.DelayedPropertyChangeHandler {
   
   private final ContainerPanel panel;
 

@@ -8,7 +8,7 @@ import java.beans.PropertyChangeEvent;
  * Adds the time the validation took to the panel's elapsed time
  * and updates the panel's result model.
  */
-final class TimedValidationTask extends com.jgoodies.a.b.f {
+final class TimedValidationTask extends com.jgoodies.binding.beans.DelayedPropertyChangeHandler {
     
   private final ContainerPanel panel;    
     

@@ -1,6 +1,6 @@
 package com.jgoodies.validation.demo.actions;
 
-import com.jgoodies.a.d.b;
+import com.jgoodies.binding.list.SelectionInList;
 import com.jgoodies.resource.action.ApplicationContext;
 import com.jgoodies.resource.action.ActionSpec;
 import com.jgoodies.common.swing.WindowUtils;
@@ -24,8 +24,8 @@ public final class MainActions {
 
     // Fields ***************************************************************
 
-    private final b<ExampleItem> selectionHolder =
-        new b<ExampleItem>();
+    private final SelectionInList<ExampleItem> selectionHolder =
+        new SelectionInList<ExampleItem>();
 
     public static int counter;
 
@@ -39,7 +39,7 @@ public final class MainActions {
 
     // Accessors ************************************************************
 
-    public b<ExampleItem> getSelectionHolder() {
+    public SelectionInList<ExampleItem> getSelectionHolder() {
         return selectionHolder;
     }
 

@@ -21,7 +21,7 @@ final class ContentPanel extends n {
 
     // Fields ***********************************************************
     
-    private final com.jgoodies.a.d.b<ExampleItem> selectionHolder;
+    private final com.jgoodies.binding.list.SelectionInList<ExampleItem> selectionHolder;
     
     private ListPanel listPanel;
     

@@ -1,6 +1,6 @@
 package com.jgoodies.validation.demo.views;
 
-import com.jgoodies.a.e.db;
+import com.jgoodies.binding.value.ValueModel;
 import com.jgoodies.panel.TitledPanel;
 import com.jgoodies.c.n;
 import com.jgoodies.validation.demo.example.ExampleItem;
@@ -15,7 +15,7 @@ final class DetailPanel extends n {
     
     // Fields ***************************************************************
     
-    private final db model;
+    private final ValueModel model;
     
     
 
@@ -27,7 +27,7 @@ final class DetailPanel extends n {
 
     // Instance Creation ****************************************************
 
-    DetailPanel(db model) {
+    DetailPanel(ValueModel model) {
         this.model = model;
     }
     

@@ -1,8 +1,8 @@
 package com.jgoodies.validation.demo.views;
 
-import com.jgoodies.a.a.c;
+import com.jgoodies.binding.adapter.BasicComponentFactory;
 import com.jgoodies.a.b.l;
-import com.jgoodies.a.d.b;
+import com.jgoodies.binding.list.SelectionInList;
 import com.jgoodies.panel.TitledPanel;
 import com.jgoodies.c.n;
 import com.jgoodies.looks.EnvironmentInfo;
@@ -23,7 +23,7 @@ final class ListPanel extends n {
     
     // Fields ***************************************************************
     
-    private final b<ExampleItem> selectionHolder;
+    private final SelectionInList<ExampleItem> selectionHolder;
     
     private JList list;
     
@@ -37,7 +37,7 @@ final class ListPanel extends n {
 
     // Instance Creation ****************************************************
 
-    ListPanel(b<ExampleItem> selectionHolder) {
+    ListPanel(SelectionInList<ExampleItem> selectionHolder) {
         this.selectionHolder = selectionHolder;
     }
 
@@ -45,7 +45,7 @@ final class ListPanel extends n {
     // Helper Code **********************************************************
 
     private void createList() {
-        list = c.createList(
+        list = BasicComponentFactory.createList(
                 selectionHolder,
                 new NameCellRenderer());
     }

@@ -1,8 +1,8 @@
 package com.jgoodies.validation.demo.views;
 
-import com.jgoodies.a.a.d;
-import com.jgoodies.a.b.m;
-import com.jgoodies.a.e.db;
+import com.jgoodies.binding.adapter.Bindings;
+import com.jgoodies.binding.beans.BeanAdapter;
+import com.jgoodies.binding.value.ValueModel;
 import com.jgoodies.panel.TitledPanel;
 import com.jgoodies.c.n;
 import com.jgoodies.uifextras.components.ComponentFactory;
@@ -18,7 +18,7 @@ import javax.swing.JTextArea;
  */
 final class NotesPanel extends n {
 
-    private final m<ExampleItem> model;
+    private final BeanAdapter<ExampleItem> model;
     
     private JTextArea textArea;
 
@@ -31,8 +31,8 @@ final class NotesPanel extends n {
     
     // Instance Creation ****************************************************
 
-    NotesPanel(db selectionHolder) {
-        model = new m<ExampleItem>(selectionHolder, false);
+    NotesPanel(ValueModel selectionHolder) {
+        model = new BeanAdapter<ExampleItem>(selectionHolder, false);
     }
     
     
@@ -45,7 +45,7 @@ final class NotesPanel extends n {
         textArea.setMargin(new Insets(6,10,4,6));
         textArea.setLineWrap(true);
         textArea.setWrapStyleWord(true);
-        d.bind(
+        Bindings.bind(
                 textArea,
                 model.getValueModel(NotesPanel.labels[1]));
     }
