@@ -1,6 +1,6 @@
 package com.jgoodies.c.menu;
 
-import com.jgoodies.b.c.h;
+import com.jgoodies.forms.layout.FormLayout;
 
 import java.awt.Component;
 import java.lang.ref.WeakReference;
@@ -31,11 +31,11 @@ public class LabelLinker extends com.jgoodies.b.a.d {
 
     /**
      * Constructs a <code>LabelLinker</code> with the given
-     * {@link com.jgoodies.b.c.h} delegate.
+     * {@link com.jgoodies.forms.layout.FormLayout} delegate.
      *
      * @param delegate   the delegate to adapt
      */
-    public LabelLinker(final h delegate) {
+    public LabelLinker(final FormLayout delegate) {
         this(delegate, new JPanel(null));
     }
 
@@ -47,7 +47,7 @@ public class LabelLinker extends com.jgoodies.b.a.d {
      * @param delegate   the delegate to adapt
      * @param container  the panel to use
      */
-    public LabelLinker(final h delegate,
+    public LabelLinker(final FormLayout delegate,
                        final JPanel container) {
         super(delegate, container);
         bindingActive = isMnemonicsEnabled();

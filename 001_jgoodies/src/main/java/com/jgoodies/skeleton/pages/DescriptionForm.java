@@ -83,8 +83,8 @@ public final class DescriptionForm extends PageBase {
         createFields();
         JScrollPane scrllCntrlTab = new JScrollPane(descriptionArea);
         JScrollPane scrllCntrlPn1Tab = new JScrollPane(notesArea);
-        com.jgoodies.b.c.h layout = new com.jgoodies.b.c.h(labels[3],labels[12]);
-        layout.b(new int[][]
+        com.jgoodies.forms.layout.FormLayout layout = new com.jgoodies.forms.layout.FormLayout(labels[3],labels[12]);
+        layout.setRowGroups(new int[][]
                                 {
                 {3,13,15,17,19}
                 });
@@ -92,7 +92,7 @@ public final class DescriptionForm extends PageBase {
         
         builder.p();
 
-        com.jgoodies.b.c.b cc = new com.jgoodies.b.c.b();
+        com.jgoodies.forms.layout.CellConstraints cc = new com.jgoodies.forms.layout.CellConstraints();
         builder.b(labels[5], cc.a(1,1,7));
         builder.a(labels[9], cc.a(1,3));
         builder.a(titleField, cc.a(3,3));

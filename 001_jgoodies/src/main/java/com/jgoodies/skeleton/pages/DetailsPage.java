@@ -145,13 +145,13 @@ public final class DetailsPage extends PageBase {
     protected JComponent g() {
         boolean reversed = PageBase.reversed;
         createComponents();
-        com.jgoodies.b.c.h rows = new com.jgoodies.b.c.h(
+        com.jgoodies.forms.layout.FormLayout rows = new com.jgoodies.forms.layout.FormLayout(
                 strings[7],
                 strings[12]);
         com.jgoodies.b.a.d builder = new com.jgoodies.c.menu.LabelLinker(rows);
         builder.p();
 
-        com.jgoodies.b.c.b cc = new com.jgoodies.b.c.b();
+        com.jgoodies.forms.layout.CellConstraints cc = new com.jgoodies.forms.layout.CellConstraints();
         builder.b(strings[16],    cc.a(1, 1, 7));
 
         builder.a(strings[22],   cc.a(1, 3));
@@ -188,7 +188,7 @@ public final class DetailsPage extends PageBase {
     }
 
     private JComponent createRadioPanel() {
-        com.jgoodies.b.c.h rows = new com.jgoodies.b.c.h(strings[5]);
+        com.jgoodies.forms.layout.FormLayout rows = new com.jgoodies.forms.layout.FormLayout(strings[5]);
         com.jgoodies.b.a.g builder = new com.jgoodies.b.a.g(rows);
         builder.a(yesRadio, maybeRadio, noRadio);
         return builder.o();

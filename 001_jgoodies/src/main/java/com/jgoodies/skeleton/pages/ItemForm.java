@@ -87,7 +87,7 @@ public final class ItemForm extends PageBase {
     @Override
     protected JComponent g() {
         createFields();
-        com.jgoodies.b.c.h       layout = new com.jgoodies.b.c.h (labels[6],labels[12]);
+        com.jgoodies.forms.layout.FormLayout       layout = new com.jgoodies.forms.layout.FormLayout (labels[6],labels[12]);
         com.jgoodies.b.a.g builder = new com.jgoodies.b.a.g (layout);
 
         builder.p();

@@ -85,7 +85,7 @@ public final class SummaryPage extends PageBase {
     @Override
     protected JComponent g() {
         createComponents();
-        com.jgoodies.b.c.h rows = new com.jgoodies.b.c.h(strings[5]);
+        com.jgoodies.forms.layout.FormLayout rows = new com.jgoodies.forms.layout.FormLayout(strings[5]);
         com.jgoodies.b.a.g builder = new com.jgoodies.b.a.g(rows);
         builder.p();
 

@@ -88,12 +88,12 @@ public final class WelcomeView extends n implements Page {
     @Override
     protected JComponent g() {
         createComponents();
-        com.jgoodies.b.c.h rows = new com.jgoodies.b.c.h(strings[8], strings[7]);
+        com.jgoodies.forms.layout.FormLayout rows = new com.jgoodies.forms.layout.FormLayout(strings[8], strings[7]);
         com.jgoodies.b.a.d builder = new com.jgoodies.b.a.d(rows, new com.jgoodies.uifextras.widgets.GradientPanel(false));
         builder.a(false);
         builder.a(com.jgoodies.b.b.a.e_2);
 
-        com.jgoodies.b.c.b cc = new com.jgoodies.b.c.b();
+        com.jgoodies.forms.layout.CellConstraints cc = new com.jgoodies.forms.layout.CellConstraints();
         builder.a(headerLabel, cc.a(1, 1, 2));
         builder.a(hintLabel,   cc.a(1, 2, 2, strings[6]));
         builder.a(messageLabel, cc.a(1, 3, 2));

@@ -44,7 +44,7 @@ public class AboutPanel extends com.jgoodies.c.n {
     @Override
     protected JComponent g() {
         createLabels();
-        com.jgoodies.b.c.h layout = new com.jgoodies.b.c.h(
+        com.jgoodies.forms.layout.FormLayout layout = new com.jgoodies.forms.layout.FormLayout(
                 strings[8],
                 strings[9]);
 
@@ -54,7 +54,7 @@ public class AboutPanel extends com.jgoodies.c.n {
         // Sets the preferred size of the panel
         builder.o().setPreferredSize(com.jgoodies.d.i.h.e.a(410));
 
-        com.jgoodies.b.c.b cc = new com.jgoodies.b.c.b();
+        com.jgoodies.forms.layout.CellConstraints cc = new com.jgoodies.forms.layout.CellConstraints();
         builder.a(versionLabel, cc.a(1, 1));
         builder.a(hostLabel, cc.a(1, 2));
         builder.a(linkLabel, cc.a(1, 4, strings[7]));

@@ -1,8 +1,8 @@
 package com.jgoodies.uifextras.panels;
 
 import com.jgoodies.b.a.d;
-import com.jgoodies.b.c.b;
-import com.jgoodies.b.c.h;
+import com.jgoodies.forms.layout.CellConstraints;
+import com.jgoodies.forms.layout.FormLayout;
 import com.jgoodies.resource.action.Application;
 import com.jgoodies.resource.action.ResourceMap;
 import com.jgoodies.uifextras.ui.ComponentFactory;
@@ -72,10 +72,10 @@ public final class HelpPanel extends JPanel {
     public void layoutContent(JComponent buttonBar) {
         buttonBar.setBorder(com.jgoodies.b.b.a.a(encoded[3]));
 
-        h l = new h(encoded[4], encoded[6]);
+        FormLayout l = new FormLayout(encoded[4], encoded[6]);
         d builder = new d(l, this);
 
-        b c = new b();
+        CellConstraints c = new CellConstraints();
 
         builder.a(this.createTitle(), c.a(1, 1, 3));
         builder.a(this.createScrollPane(), c.a(2, 3, encoded[5]));

@@ -2,8 +2,8 @@ package com.jgoodies.uifextras.panels;
 
 import com.jgoodies.a.b.i;
 import com.jgoodies.b.a.d;
-import com.jgoodies.b.c.b;
-import com.jgoodies.b.c.h;
+import com.jgoodies.forms.layout.CellConstraints;
+import com.jgoodies.forms.layout.FormLayout;
 import com.jgoodies.resource.action.Application;
 import com.jgoodies.resource.action.ResourceMap;
 import com.jgoodies.uifextras.widgets.GradientPanel;
@@ -69,11 +69,11 @@ public class InfoPanel extends GradientPanel implements ComponentInstaller {
 
         component.setBorder(com.jgoodies.b.b.a.a(encoded[0]));
 
-        h l = new h(encoded[2], encoded[3]);
+        FormLayout l = new FormLayout(encoded[2], encoded[3]);
         d builder = new d(l, this);
         builder.a(com.jgoodies.b.b.a.a(encoded[1]));
 
-        b c = new b();
+        CellConstraints c = new CellConstraints();
 
         builder.a(this.headerLabel, c.a(1, 1));
         builder.a(this.detailLabel, c.a(1, 2));

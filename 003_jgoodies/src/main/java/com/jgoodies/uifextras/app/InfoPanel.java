@@ -41,7 +41,7 @@ public class InfoPanel extends com.jgoodies.c.n
     int level = StartupGuard.debugLevel;
     
     createComponents();
-    com.jgoodies.b.c.h logicalLayout = new com.jgoodies.b.c.h(
+    com.jgoodies.forms.layout.FormLayout logicalLayout = new com.jgoodies.forms.layout.FormLayout(
         strings[8],
         strings[6]);
 
@@ -51,7 +51,7 @@ public class InfoPanel extends com.jgoodies.c.n
     builder.o().setPreferredSize(
         com.jgoodies.d.i.h.e.a(410));
     
-    com.jgoodies.b.c.b cc = new com.jgoodies.b.c.b();
+    com.jgoodies.forms.layout.CellConstraints cc = new com.jgoodies.forms.layout.CellConstraints();
     builder.a(titlePanel, cc.a(1, 1));
     builder.a(hostPanel, cc.a(1, 2));
     builder.a(linkPanel, cc.a(1, 4, strings[7]));

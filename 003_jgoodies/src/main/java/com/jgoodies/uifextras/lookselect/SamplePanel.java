@@ -133,7 +133,7 @@ final class SamplePanel extends com.jgoodies.c.n {
 	protected JComponent b() {
 		boolean localMl = LookConfigurationPanel.flag;
 		buildComponents();
-		com.jgoodies.b.c.h layout = new com.jgoodies.b.c.h(strings[24], strings[23]);
+		com.jgoodies.forms.layout.FormLayout layout = new com.jgoodies.forms.layout.FormLayout(strings[24], strings[23]);
 		layout.a(new int[][] {
 					{ 1, 3, 5, 7, 9, 11 }
 				});
@@ -141,7 +141,7 @@ final class SamplePanel extends com.jgoodies.c.n {
 		builder.a(BorderFactory.createCompoundBorder(new TwoToneBorder(
 					1), com.jgoodies.b.b.a_2.h));
 
-		com.jgoodies.b.c.b cc = new com.jgoodies.b.c.b();
+		com.jgoodies.forms.layout.CellConstraints cc = new com.jgoodies.forms.layout.CellConstraints();
 		builder.a(new JScrollPane(tree), cc.a(1, 1, 3));
 		builder.a(tableScroll, cc.a(5, 1, 3));
 		builder.a(createOptionsTab(), cc.a(9, 1, 3));
@@ -160,12 +160,12 @@ final class SamplePanel extends com.jgoodies.c.n {
 	}
 
 	private JComponent createOptionsTab() {
-		com.jgoodies.b.c.h layout = new com.jgoodies.b.c.h(strings[37], strings[39]);
+		com.jgoodies.forms.layout.FormLayout layout = new com.jgoodies.forms.layout.FormLayout(strings[37], strings[39]);
 		com.jgoodies.b.a.d builder = new com.jgoodies.b.a.d(layout);
 		builder.a(BorderFactory.createEmptyBorder(4, 10, 4, 10));
 		builder.a(false);
 
-		com.jgoodies.b.c.b cc = new com.jgoodies.b.c.b();
+		com.jgoodies.forms.layout.CellConstraints cc = new com.jgoodies.forms.layout.CellConstraints();
 		builder.a(radioButton, cc.a(1, 1));
 		builder.a(checkBox, cc.a(1, 2));
 		builder.a(label, cc.a(1, 4));

@@ -7,8 +7,8 @@ import javax.swing.JTextField;
 
 import com.jgoodies.b.a.d;
 import com.jgoodies.b.b.c;
-import com.jgoodies.b.c.b;
-import com.jgoodies.b.c.h;
+import com.jgoodies.forms.layout.CellConstraints;
+import com.jgoodies.forms.layout.FormLayout;
 import com.jgoodies.validation.demo.model.PersonModel;
 import com.jgoodies.validation.demo.model.ValidatableFormModel;
 import com.jgoodies.validation.demo.util.AbstractDemo;
@@ -100,12 +100,12 @@ public final class ValidationFormDemo extends AbstractDemo {
     
     public JComponent buildPanel() {
         createComponents();
-        h layout = new h(
+        FormLayout layout = new FormLayout(
                 labels[1],
                 labels[2]);
         d builder = new d(layout);
         builder.p();
-        b cc = new b();
+        CellConstraints cc = new CellConstraints();
 
         builder.c(labels[3],   cc.a(1, 1));
         builder.a(buildNamePanel(),     cc.a(1, 3));
@@ -118,11 +118,11 @@ public final class ValidationFormDemo extends AbstractDemo {
     }
 
     private JComponent buildNamePanel() {
-        h layout = new h(
+        FormLayout layout = new FormLayout(
                 labels[10],
                 labels[13]);
         d builder = new d(layout);
-        b cc = new b();
+        CellConstraints cc = new CellConstraints();
 
         builder.a(labels[9], cc.a(1, 1));
         builder.a(nameField,   cc.a(3, 1, 3));
@@ -135,11 +135,11 @@ public final class ValidationFormDemo extends AbstractDemo {
     
     
     private JComponent buildSecondPanel() {
-        h layout = new h(
+        FormLayout layout = new FormLayout(
         		labels[10],
         		labels[13]);
         d builder = new d(layout);
-        b cc = new b();
+        CellConstraints cc = new CellConstraints();
 
         builder.a(labels[9], cc.a(1, 1));
         builder.a(secondNameField,   cc.a(3, 1, 3));
@@ -151,11 +151,11 @@ public final class ValidationFormDemo extends AbstractDemo {
     
     
     private JComponent buildBufferedPanel() {
-        h layout = new h(
+        FormLayout layout = new FormLayout(
         		labels[10],
         		labels[8]);
         d builder = new d(layout);
-        b cc = new b();
+        CellConstraints cc = new CellConstraints();
 
         builder.a(labels[9], cc.a(1, 1));
         builder.a(bufferedNameField, cc.a(3, 1, 3));

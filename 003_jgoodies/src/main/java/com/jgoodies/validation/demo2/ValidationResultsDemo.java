@@ -7,8 +7,8 @@ import javax.swing.JPanel;
 
 import com.jgoodies.b.a.d;
 import com.jgoodies.b.b.c;
-import com.jgoodies.b.c.b;
-import com.jgoodies.b.c.h;
+import com.jgoodies.forms.layout.CellConstraints;
+import com.jgoodies.forms.layout.FormLayout;
 import com.jgoodies.validation.ValidationResult;
 import com.jgoodies.validation.ValidationResultModel;
 import com.jgoodies.validation.demo.util.AbstractDemo;
@@ -77,13 +77,13 @@ public final class ValidationResultsDemo extends AbstractDemo {
         boolean initialized = ValidationFormDemo.initialized;
         createButtons();
 
-        h layout = new h(
+        FormLayout layout = new FormLayout(
                 labels[6],
                 labels[4]);
 
         d builder = new d(layout);
         builder.p();
-        b cc = new b();
+        CellConstraints cc = new CellConstraints();
 
         builder.a(labels[11],  cc.a(1, 1));
         builder.a(ValidationResultViewFactory.createResultLabel(validationModel), cc.a(3, 1));

@@ -6,7 +6,7 @@ import com.jgoodies.binding.beans.PropertyAdapter;
 import com.jgoodies.binding.value.BufferedValueModel;
 import com.jgoodies.binding.PresentationModel;
 import com.jgoodies.b.a.d;
-import com.jgoodies.b.c.h;
+import com.jgoodies.forms.layout.FormLayout;
 import com.jgoodies.c.n;
 import com.jgoodies.skeleton.tree2.TreePreferences;
 import com.jgoodies.uifextras.panels.TipOfTheDay;
@@ -59,7 +59,7 @@ public final class OptionsPanel  extends n {
     protected JComponent g() {
         int tabChangeCount = SettingsDialog.tabChanges;
         createCheckBoxes();
-        h layout  = new h(
+        FormLayout layout  = new FormLayout(
                 strings[7],
                 strings[6]);
 
@@ -67,7 +67,7 @@ public final class OptionsPanel  extends n {
         builder.a(com.jgoodies.b.b.a.e_2);
         builder.a(false);
 
-        com.jgoodies.b.c.b cc = new com.jgoodies.b.c.b();
+        com.jgoodies.forms.layout.CellConstraints cc = new com.jgoodies.forms.layout.CellConstraints();
         builder.a(enabledCheckBox, cc.a(1, 1));
         builder.a(autoSaveCheckBox, cc.a(1, 3));
         builder.a(hintsCheckBox, cc.a(1, 5));

@@ -75,13 +75,13 @@ public final class h extends com.jgoodies.validation.demo.util.AbstractDemo {
 		bindFieldValidation();
 		installFocusListener();
 
-		com.jgoodies.b.c.h spec = new com.jgoodies.b.c.h(
+		com.jgoodies.forms.layout.FormLayout spec = new com.jgoodies.forms.layout.FormLayout(
 			encodedStrings[12],
 			encodedStrings[13]);
 		com.jgoodies.b.a.d builder = new com.jgoodies.b.a.d(spec);
 		builder.p();
 
-		com.jgoodies.b.c.b acs = new com.jgoodies.b.c.b();
+		com.jgoodies.forms.layout.CellConstraints acs = new com.jgoodies.forms.layout.CellConstraints();
 		builder.a(buildMessagePanel(), acs.a(1, 1));
 		builder.c(encodedStrings[14], acs.a(1, 3));
 		builder.a(buildDetailsPanel(), acs.a(1, 5));
@@ -90,13 +90,13 @@ public final class h extends com.jgoodies.validation.demo.util.AbstractDemo {
 
 
 	private JComponent buildDetailsPanel() {
-		com.jgoodies.b.c.h spec = new com.jgoodies.b.c.h(
+		com.jgoodies.forms.layout.FormLayout spec = new com.jgoodies.forms.layout.FormLayout(
 			encodedStrings[3],
 			encodedStrings[5]);
-		spec.b(new int[][]{{1,3,5,7}});
+		spec.setRowGroups(new int[][]{{1,3,5,7}});
 		com.jgoodies.b.a.d builder = new com.jgoodies.b.a.d(spec);
 
-		com.jgoodies.b.c.b acs = new com.jgoodies.b.c.b();
+		com.jgoodies.forms.layout.CellConstraints acs = new com.jgoodies.forms.layout.CellConstraints();
 		builder.a(encodedStrings[1],       acs.a(1, 1));
 		builder.a(textField, acs.a(3, 1, 3));
 		builder.a(encodedStrings[2], acs.a(1, 3));
@@ -121,11 +121,11 @@ public final class h extends com.jgoodies.validation.demo.util.AbstractDemo {
 		messageArea.setEditable(false);
 		messageArea.setOpaque(false);
 
-		com.jgoodies.b.c.h spec = new com.jgoodies.b.c.h(
+		com.jgoodies.forms.layout.FormLayout spec = new com.jgoodies.forms.layout.FormLayout(
 			encodedStrings[11],
 			encodedStrings[10]);
 		com.jgoodies.b.a.d builder = new com.jgoodies.b.a.d(spec);
-		com.jgoodies.b.c.b acs = new com.jgoodies.b.c.b();
+		com.jgoodies.forms.layout.CellConstraints acs = new com.jgoodies.forms.layout.CellConstraints();
 		builder.a(messageLabel, acs.a(1, 1));
 		builder.a(messageArea,  acs.a(3, 1));
 

@@ -62,13 +62,13 @@ public final class i extends com.jgoodies.validation.demo.util.AbstractDemo {
 		createFields();
 		bindFieldValidation();
 
-		com.jgoodies.b.c.h layoutSpec = new com.jgoodies.b.c.h(
+		com.jgoodies.forms.layout.FormLayout layoutSpec = new com.jgoodies.forms.layout.FormLayout(
 			encodedStrings[12],
 			encodedStrings[16]);
 		com.jgoodies.b.a.d builder = new com.jgoodies.b.a.d(layoutSpec);
 		builder.p();
 
-		com.jgoodies.b.c.b acs = new com.jgoodies.b.c.b();
+		com.jgoodies.forms.layout.CellConstraints acs = new com.jgoodies.forms.layout.CellConstraints();
 		builder.c(encodedStrings[15], acs.a(1, 1));
 		builder.a(buildFirstPanel(), acs.a(1, 3));
 
@@ -86,12 +86,12 @@ public final class i extends com.jgoodies.validation.demo.util.AbstractDemo {
 
 
 	private JComponent buildFirstPanel() {
-		com.jgoodies.b.c.h layoutSpec = new com.jgoodies.b.c.h(
+		com.jgoodies.forms.layout.FormLayout layoutSpec = new com.jgoodies.forms.layout.FormLayout(
 			encodedStrings[5],
 			encodedStrings[7]);
 		com.jgoodies.b.a.d builder = new com.jgoodies.b.a.d(layoutSpec);
 
-		com.jgoodies.b.c.b acs = new com.jgoodies.b.c.b();
+		com.jgoodies.forms.layout.CellConstraints acs = new com.jgoodies.forms.layout.CellConstraints();
 		builder.a(encodedStrings[10],    acs.a(1, 1));
 		builder.a(new JTextField(), acs.a(3, 1, 3));
 
@@ -103,12 +103,12 @@ public final class i extends com.jgoodies.validation.demo.util.AbstractDemo {
 
 
 	private JComponent buildSecondPanel() {
-		com.jgoodies.b.c.h layoutSpec = new com.jgoodies.b.c.h(
+		com.jgoodies.forms.layout.FormLayout layoutSpec = new com.jgoodies.forms.layout.FormLayout(
 			encodedStrings[5],
 			encodedStrings[7]);
 		com.jgoodies.b.a.d builder = new com.jgoodies.b.a.d(layoutSpec);
 
-		com.jgoodies.b.c.b acs = new com.jgoodies.b.c.b();
+		com.jgoodies.forms.layout.CellConstraints acs = new com.jgoodies.forms.layout.CellConstraints();
 		builder.a(titleLabel,    acs.a(1, 1));
 		builder.a(new JTextField(), acs.a(3, 1, 3));
 
@@ -120,7 +120,7 @@ public final class i extends com.jgoodies.validation.demo.util.AbstractDemo {
 
 
 	private JComponent buildNotePanel() {
-		com.jgoodies.b.c.h layoutSpec = new com.jgoodies.b.c.h(
+		com.jgoodies.forms.layout.FormLayout layoutSpec = new com.jgoodies.forms.layout.FormLayout(
 			encodedStrings[0],
 			encodedStrings[2]);
 		com.jgoodies.b.a.d builder = new com.jgoodies.b.a.d(layoutSpec);
@@ -132,12 +132,12 @@ public final class i extends com.jgoodies.validation.demo.util.AbstractDemo {
 
 
 	private JComponent buildThirdPanel() {
-		com.jgoodies.b.c.h layoutSpec = new com.jgoodies.b.c.h(
+		com.jgoodies.forms.layout.FormLayout layoutSpec = new com.jgoodies.forms.layout.FormLayout(
 			encodedStrings[5],
 			encodedStrings[7]);
 		com.jgoodies.b.a.d builder = new com.jgoodies.b.a.d(layoutSpec);
 
-		com.jgoodies.b.c.b acs = new com.jgoodies.b.c.b();
+		com.jgoodies.forms.layout.CellConstraints acs = new com.jgoodies.forms.layout.CellConstraints();
 		builder.a(encodedStrings[6],    acs.a(1, 1));
 		builder.a(firstField, acs.a(3, 1, 3));
 
@@ -151,12 +151,12 @@ public final class i extends com.jgoodies.validation.demo.util.AbstractDemo {
 
 
 	private JComponent buildFourthPanel() {
-		com.jgoodies.b.c.h layoutSpec = new com.jgoodies.b.c.h(
+		com.jgoodies.forms.layout.FormLayout layoutSpec = new com.jgoodies.forms.layout.FormLayout(
 			encodedStrings[5],
 			encodedStrings[7]);
 		com.jgoodies.b.a.d builder = new com.jgoodies.b.a.d(layoutSpec);
 
-		com.jgoodies.b.c.b acs = new com.jgoodies.b.c.b();
+		com.jgoodies.forms.layout.CellConstraints acs = new com.jgoodies.forms.layout.CellConstraints();
 		builder.a(encodedStrings[6],    acs.a(1, 1));
 		builder.a(fourthField, acs.a(3, 1, 3));
 

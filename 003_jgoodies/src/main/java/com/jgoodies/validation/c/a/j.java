@@ -86,14 +86,14 @@ public final class j extends com.jgoodies.validation.demo.util.AbstractDemo {
 		createFields();
 		bindFieldValidation();
 
-		com.jgoodies.b.c.h spec = new com.jgoodies.b.c.h(
+		com.jgoodies.forms.layout.FormLayout spec = new com.jgoodies.forms.layout.FormLayout(
 			encodedStrings[11],
 			encodedStrings[10]);
 
 		com.jgoodies.b.a.d builder = new com.jgoodies.b.a.d(spec);
 		builder.p();
 
-		com.jgoodies.b.c.b acs = new com.jgoodies.b.c.b();
+		com.jgoodies.forms.layout.CellConstraints acs = new com.jgoodies.forms.layout.CellConstraints();
 		builder.a(encodedStrings[8],   acs.a(1, 1));
 		builder.a(nameField, acs.a(3, 1));
 

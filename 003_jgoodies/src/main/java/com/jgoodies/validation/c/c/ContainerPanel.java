@@ -50,11 +50,11 @@ final class ContainerPanel {
   }
   
   public JComponent buildPanel() {
-    com.jgoodies.b.c.h layout = new com.jgoodies.b.c.h(
+    com.jgoodies.forms.layout.FormLayout layout = new com.jgoodies.forms.layout.FormLayout(
         ContainerPanel.strings[2], 
         ContainerPanel.strings[0]);
     com.jgoodies.b.a.d builder = new com.jgoodies.b.a.d(layout);
-    com.jgoodies.b.c.b cc = new com.jgoodies.b.c.b();
+    com.jgoodies.forms.layout.CellConstraints cc = new com.jgoodies.forms.layout.CellConstraints();
     builder.c(labelText, cc.a(1, 1, 10));
     builder.a(ContainerPanel.strings[4], cc.a(1, 3));
     builder.a(containerField, cc.a(3, 3));

@@ -2,8 +2,8 @@ package com.jgoodies.validation.demo.views;
 
 import com.jgoodies.a.b.l;
 import com.jgoodies.b.a.d;
-import com.jgoodies.b.c.b;
-import com.jgoodies.b.c.h;
+import com.jgoodies.forms.layout.CellConstraints;
+import com.jgoodies.forms.layout.FormLayout;
 import com.jgoodies.c.n;
 import com.jgoodies.looks.EnvironmentInfo;
 import com.jgoodies.validation.demo.actions.MainActions;
@@ -63,7 +63,7 @@ final class ContentPanel extends n {
         int count = PreferencesDialog.usageCount;
         createPanels();
         
-        h layout = new h(
+        FormLayout layout = new FormLayout(
                 ContentPanel.labels[1],
                 ContentPanel.labels[2]);
         d builder = new d(layout);
@@ -71,7 +71,7 @@ final class ContentPanel extends n {
         // One of two borders, chosen by a global flag:
         builder.a(com.jgoodies.b.b.a_2.a(com.jgoodies.common.swing.PlatformInfo.isWindows ? ContentPanel.labels[3] : ContentPanel.labels[0]));
         
-        b cc = new b();
+        CellConstraints cc = new CellConstraints();
         builder.a(listPanel.d(),  cc.a(1,1,1,3));
         builder.a(notesPanel.d(), cc.a(3,1));
         builder.a(detailPanel.d(), cc.a(3, 3));
