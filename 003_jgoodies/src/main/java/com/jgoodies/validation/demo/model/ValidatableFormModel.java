@@ -13,7 +13,7 @@ import com.jgoodies.validation.util.DefaultValidationResultModel;
  * Presents a person's properties as value models and validates the
  * person whenever a property changes: a blank name is an error, a missing
  * date is worth a warning. Each message is keyed by its property name;
- * its text is empty, as the texts of the first commit's validators are
+ * its text is empty, as the texts of the other validators are
  * hidden strings.
  */
 public class ValidatableFormModel {
