@@ -7,8 +7,9 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 /**
- * The main panel's status bar: the status message on the left side
- * and a label on the right side; the guided tour points at both.
+ * The main panel's status bar: a label on the right side, and the status
+ * message, which the main panel adds under its own constraint; the guided
+ * tour points at both.
  */
 final class StatusBar extends JPanel {
 
