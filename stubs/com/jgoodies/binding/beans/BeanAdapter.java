@@ -42,15 +42,10 @@ public class BeanAdapter<B> {
 	public PropertyAdapter<B> getValueModel(String propertyName) {
 		PropertyAdapter<B> valueModel = valueModels.get(propertyName);
 		if (valueModel == null) {
-			valueModel = createValueModel(beanChannel, propertyName, observeChanges);
+			valueModel = new PropertyAdapter<B>(beanChannel, propertyName, observeChanges);
 			valueModels.put(propertyName, valueModel);
 		}
 		return valueModel;
-	}
-
-
-	protected PropertyAdapter<B> createValueModel(ValueModel channel, String propertyName, boolean observe) {
-		return new PropertyAdapter<B>(channel, propertyName, observe);
 	}
 
 }
