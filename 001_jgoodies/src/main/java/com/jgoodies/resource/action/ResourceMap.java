@@ -450,6 +450,8 @@ public final class ResourceMap {
 			return Float.class;
 		else if (type == Integer.TYPE)
 			return Integer.class;
+		else if (type == Long.TYPE)
+			return Long.class;
 		else if (type == Short.TYPE)
 			return Short.class;
 		else
@@ -502,7 +504,7 @@ public final class ResourceMap {
 	}
 
 	private void cacheString(String key, String s) {
-		cache.put(key, new CachedEntry(s, null));
+		cache.put(key, s == null ? NULL_VALUE : new CachedEntry(s, null));
 	}
 
     // Static Encryption Utility /////////////////////////////////////////

@@ -360,10 +360,11 @@ public final class ResourceLocator {
 	}
 
 	/**
-	 * Associates {@code key} with the expanded text {@code value}.
+	 * Associates {@code key} with the expanded text {@code value};
+	 * a {@code value} of {@code null} is represented by NULL_SENTINEL.
 	 */
 	private void cacheString(String key, String value) {
-		Object entry = new CachedEntry(value, null);
+		Object entry = (value == null) ? NULL_SENTINEL : new CachedEntry(value, null);
 		cache.put(key, entry);
 	}
 
