@@ -97,7 +97,7 @@ public final class PageController extends n {
         }
         Page oldPage = currentPage();
         Page newPage = registry.lookup(newItem);
-        if (oldPage != newPage) {
+        if (oldPage != newPage && oldPage != null) {
             oldPage.onHide();
         }
         if (newPage == null) {
