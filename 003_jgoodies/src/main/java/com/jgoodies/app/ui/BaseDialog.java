@@ -241,7 +241,7 @@ public abstract class BaseDialog extends JDialog {
 	 * Returns the closing state of the dialog.
 	 * 
 	 * @return true if the dialog has been closed via
-	 *         <code>cancelAndClose()</code>, false otherwise
+	 *         <code>okAndClose()</code>, false otherwise
 	 */
 	public boolean isConfirmed() {
 		return confirmed;
@@ -372,7 +372,7 @@ public abstract class BaseDialog extends JDialog {
 
 	public void okAndClose() {
 		markOk();
-		confirmed = false;
+		confirmed = true;
 		closeDialog();
 	}
 
@@ -382,7 +382,7 @@ public abstract class BaseDialog extends JDialog {
 
 	public void cancelAndClose() {
 		markCancel();
-		confirmed = true;
+		confirmed = false;
 		closeDialog();
 
 	}
