@@ -18,7 +18,7 @@ public final class SplashWindow extends Window implements SplashProvider {
     private String title;
     private int progress;
     private boolean showProgress;
-    private boolean ready;
+    private boolean ready = true;
     private Color textColor;
     private Rectangle progressBounds;
 

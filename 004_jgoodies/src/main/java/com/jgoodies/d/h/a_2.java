@@ -25,7 +25,7 @@ public final class a_2 extends Window implements e {
 
 
     private String b_2;
-    private boolean c;
+    private boolean c = true;
 
     private boolean d;
     private Color e;
