@@ -379,6 +379,7 @@ public final class HelpSet {
      */
     private static Document fetchDocument(URL url, String message) {
         Document doc = null;
+        if (url == null) return doc;
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         factory.setIgnoringComments(true);
         factory.setCoalescing(true);

@@ -215,6 +215,7 @@ public final class HelpSet {
     // Static Helper Code *****************************************************
 
     private static Document parseXml(URL url, String documentName) {
+        if (url == null) return null;
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         factory.setIgnoringComments(true);
         factory.setCoalescing(true);
