@@ -44,5 +44,9 @@ public class BookSearchControllerTest {
         IOException down = new ConnectException();
         assertSame(down, controller.fetchFromDomain(query(null, down)).getError());
         assertTrue(controller.fetchFromDomain(query(null, null)).hasError());
+
+        SearchResult refused = new SearchResult();
+        refused.setErrorMsg("refused");
+        assertTrue(controller.fetchFromDomain(query(refused, null)).hasErrorMsg());
     }
 }

@@ -28,7 +28,7 @@ final class SearchOutcome {
 	}
 
 	boolean hasErrorMsg() {
-	    return !hasNoBooks() && getErrorMsg() != null;
+	    return getErrorMsg() != null;
 	}
 
 	List getBooks() {

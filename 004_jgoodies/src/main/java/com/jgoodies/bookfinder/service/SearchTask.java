@@ -51,7 +51,7 @@ final class SearchTask extends ResultWorker<SearchOutcome, Object> {
 			owner.showError(outcome.getError());
 			if (!guard) return;
 		}
-		if (!outcome.hasErrorMsg() || outcome.hasNoBooks()) {
+		if (!outcome.hasErrorMsg() || !outcome.hasNoBooks()) {
 			List books = outcome.getBooks();
 			owner.cacheBooks(request, books);
 			owner.showBooks(books, request);
