@@ -15,8 +15,9 @@ final class BookCardListBuilder {
 
 	JComponent buildList(MainModel model) {
 		com.jgoodies.binding.list.SelectionInList listModel = model.getSelectionInFilteredBook();
+		list = com.jgoodies.binding.adapter.BasicComponentFactory.createList(listModel, null);
 		ListCellRenderer cellRenderer = new BookCardRenderer(list, null);
-		list = com.jgoodies.binding.adapter.BasicComponentFactory.createList(listModel, cellRenderer);
+		list.setCellRenderer(cellRenderer);
 
 		return list;
 	}

@@ -15,8 +15,9 @@ final class BookListBuilder {
 
 	JComponent buildList(MainModel model) {
 		com.jgoodies.binding.list.SelectionInList listModel = model.getSelectionInFilteredBook();
+		list = com.jgoodies.binding.adapter.BasicComponentFactory.createList(listModel, null);
 		ListCellRenderer cellRenderer = new BookListCellRenderer(list, null);
-		list = com.jgoodies.binding.adapter.BasicComponentFactory.createList(listModel, cellRenderer);
+		list.setCellRenderer(cellRenderer);
 		list.setLayoutOrientation(JList.HORIZONTAL_WRAP);
 
 		return list;
