@@ -19,7 +19,7 @@ final class LayoutPanel extends JPanel {
     
     public void updateUI() {
         super.updateUI();
-        if ((MainPanel.getDetailSplit(owner) != null)  && !owner.isDetailsShowing()) {
+        if (owner != null && (MainPanel.getDetailSplit(owner) != null)  && !owner.isDetailsShowing()) {
             com.jgoodies.d.i.b.a(MainPanel.getDetailSplit(owner));
         }
     }
