@@ -500,13 +500,13 @@ public abstract class BaseDialog extends JDialog{
 
 
     /**
-     * Creates and answers a button panel with the close and cancel buttons.
+     * Creates and answers a button panel with the apply and cancel buttons.
      * 
      * @return the button panel
      */
     protected JComponent createApplyCancelPanel() {
         JPanel p = ButtonBarFactory.buildTwoButtonBar(
-                createCloseButton(true),
+                createApplyButton(true),
                 createCancelButton());
         p.setBorder(a_2.g);
         return p;
