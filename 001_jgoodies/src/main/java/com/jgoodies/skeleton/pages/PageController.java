@@ -113,7 +113,7 @@ public final class PageController extends n {
     
     
     private void saveCurrent(Object item) {
-        if (item == null) {
+        if (item == null || currentPage() == null) {
             return;
         }
         currentPage().load(item);
