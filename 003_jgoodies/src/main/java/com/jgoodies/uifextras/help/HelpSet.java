@@ -405,7 +405,7 @@ public final class HelpSet {
     // Helper Code **********************************************************
 
     private static String getTrimmedValue(Node node) {
-        if (node.getNodeValue() == null) {
+        if (node == null || node.getNodeValue() == null) {
             return null;
         }
 

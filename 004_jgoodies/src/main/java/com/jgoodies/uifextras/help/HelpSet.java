@@ -234,7 +234,7 @@ public final class HelpSet {
     }
 
     private static String getNodeText(Node node) {
-        if (node.getNodeValue() == null) return null;
+        if (node == null || node.getNodeValue() == null) return null;
         String text = node.getNodeValue().trim();
 
         // Cut off any additional text on multiple lines. Handles the case
