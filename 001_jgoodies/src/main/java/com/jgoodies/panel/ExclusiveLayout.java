@@ -33,8 +33,8 @@ final class ExclusiveLayout implements LayoutManager {
 			return;
 		}
 		Container parent = comp.getParent();
-		if (parent.getComponentCount() > 0) {
-			parent.getComponent(0).setVisible(true);
+		if (parent.getComponentCount() > 1) {
+			parent.getComponent(parent.getComponent(0) == comp ? 1 : 0).setVisible(true);
 		}
 	}
 
