@@ -101,6 +101,7 @@ public final class PageController extends n {
             oldPage.onHide();
         }
         if (newPage == null) {
+            currentPage = null;
             return;
         }
         newPage.save(newItem);
