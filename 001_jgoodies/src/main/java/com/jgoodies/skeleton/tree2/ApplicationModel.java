@@ -139,7 +139,7 @@ public final class ApplicationModel extends Bean implements ApplicationListener 
 
         System.out.println(STRINGS[3] + fileDialog.getFile());
 
-        Document2 loadedProject = Document2.open(new File(fileDialog.getFile()));
+        Document2 loadedProject = Document2.open(new File(fileDialog.getDirectory(), fileDialog.getFile()));
         setProject(loadedProject);
     }
 
