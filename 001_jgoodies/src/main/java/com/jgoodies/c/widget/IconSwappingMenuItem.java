@@ -204,7 +204,7 @@ public final class IconSwappingMenuItem extends JMenuItem {
      * @see #configurePropertiesFromAction
      */
     public static void applyMnemonicIndex(JMenuItem item, Action a) {
-        Integer mnemonicIndex = (Integer) a.getValue(strings[1]);
+        Integer mnemonicIndex = a == null ? null : (Integer) a.getValue(strings[1]);
         if (mnemonicIndex == null) {
             return;
         }

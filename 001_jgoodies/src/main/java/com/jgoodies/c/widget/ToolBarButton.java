@@ -223,7 +223,7 @@ public class ToolBarButton extends JButton {
     @Override
     protected void configurePropertiesFromAction(Action a) {
         super.configurePropertiesFromAction(a);
-        if ((String) a.getValue(strings[2]) == null) {
+        if (a != null && (String) a.getValue(strings[2]) == null) {
             String tooltip = (String) a.getValue(strings[3]);
             if (tooltip != null) setToolTipText(stripEllipsis(tooltip));
         }

@@ -214,7 +214,7 @@ public final class ActionMenuItem extends JMenuItem {
      */
     public static void applyMnemonic(JMenuItem target, Action action) {
         final String key = strings[2];
-        Integer mnemonicKey = (Integer) action.getValue(key);
+        Integer mnemonicKey = action == null ? null : (Integer) action.getValue(key);
         if (mnemonicKey == null) {
             return;
         }

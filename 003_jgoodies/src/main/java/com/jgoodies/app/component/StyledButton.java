@@ -264,6 +264,9 @@ public class StyledButton extends JButton {
     @Override
     protected void configurePropertiesFromAction(Action action) {
         super.configurePropertiesFromAction(action);
+        if (action == null) {
+            return;
+        }
 
         // Without an explicit tool tip, the action name
         // without a trailing ellipsis is used as tool tip.

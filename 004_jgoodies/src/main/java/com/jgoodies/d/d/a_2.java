@@ -221,6 +221,7 @@ public class a_2 extends JButton {
   @Override
   protected void configurePropertiesFromAction(Action action) {
     super.configurePropertiesFromAction(action);
+    if ( action == null ) return;
     String tipText=(String) action.getValue(z[4]);
     if ( tipText == null ) {
       tipText= (String) action.getValue(z[3]);

@@ -252,7 +252,7 @@ public final class e extends JMenuItem {
    * @param action contains the mnemonic index state
    */
   public static void a(JMenuItem item, Action action) {
-    Integer index = (Integer) action.getValue(z[1]);
+    Integer index = action == null ? null : (Integer) action.getValue(z[1]);
     if ( index == null ) {
       return;
     }

@@ -151,7 +151,7 @@ public final class ThemedToggleButton extends JToggleButton
     {
         super.configurePropertiesFromAction(a);
 
-        if ((String)a.getValue(stringKeys[2]) == null)
+        if (a != null && (String)a.getValue(stringKeys[2]) == null)
         {
             setToolTipText(com.jgoodies.d.d.a_2.a((String)a.getValue(stringKeys[3])));
         }
