@@ -89,7 +89,7 @@ public final class HelpManager {
     private static HelpManager createInstance(URL page) {
     	ClassLoader classLoader = (loader != null) ? loader : HelpManager.class.getClassLoader();
         HelpSet hs = new HelpSet(classLoader, page);
-        return hs.createViewer();
+        return new HelpManager(hs);
     }
 
 	/**

@@ -214,6 +214,13 @@ public final class HelpViewer extends AbstractBean
 
 //-----------------------------------------------------------------------------------------------------------------------------------
 
+  static HelpSet              getHelpSet  (final HelpViewer viewer)
+  {
+    return viewer.helpSet;
+  }
+
+//-----------------------------------------------------------------------------------------------------------------------------------
+
   private final HelpSet      helpSet;
   private final HelpNavigator navigator;
   private final TreeModel     treeModel;
