@@ -23,7 +23,7 @@ final class ContentPanel extends AbstractView {
      * Refers to the GUI editor pane created in {@link #buildPanel()},
      * to be accessed by the listeners.
      */
-    private JEditorPane editor;
+    JEditorPane editor;
 
 
     ContentPanel(HelpViewer viewer) {

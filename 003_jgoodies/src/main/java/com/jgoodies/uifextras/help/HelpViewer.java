@@ -35,7 +35,7 @@ import javax.swing.tree.TreeSelectionModel;
  */
 public final class HelpViewer extends ObservableBean {
 
-    private final HelpSet helpSet;
+    final HelpSet helpSet;
     private final PageHistory pageCache;
     private final TreeModel treeModel;
     private final TreeSelectionModel selectionModel;
